@@ -1,0 +1,46 @@
+package com.alrilor.aibeautycamera.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
+
+/**
+ * The views themselves serve as page keys; each view can be attached to only one container at a
+ * time.
+ */
+class CustomListViewPagerAdapter(private val mViews: List<View>) : PagerAdapter() {
+
+    override fun getCount(): Int {
+        return mViews.size
+    }
+
+    override fun isViewFromObject(view: View, arg1: Any): Boolean {
+        // An identity check suffices because instantiateItem returns the view itself as the key.
+        return view === arg1
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        try {
+            container.removeView(mViews[position])
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun removePage(position: Int) {
+        mViews.toMutableList().removeAt(position)
+        notifyDataSetChanged()
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        // If adding fails, a blank View outside mViews is returned as the key.
+        try {
+            container.addView(mViews[position])
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return View(container.context)
+        }
+
+        return mViews[position]
+    }
+}

@@ -1,0 +1,44 @@
+package com.alrilor.aibeautycamera.base
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.viewbinding.ViewBinding
+
+import com.welsalia.common.module.base.AhzyFragment
+import com.alrilor.aibeautycamera.dialog.LoadingDialog2
+import com.alrilor.aibeautycamera.utils.StatusBarHelper
+import com.alrilor.aibeautycamera.vm.EmptyVm
+
+import org.koin.android.viewmodel.ext.android.viewModel
+
+abstract class MyBaseFragment<VB : ViewBinding> : AhzyFragment<VB, EmptyVm>() {
+
+    /**
+     * Resolved by Koin only on first access, then reused.
+     */
+    private val viewModelLazy: EmptyVm by viewModel()
+
+    /**
+     * Lazy, so requireContext() runs only on first use, after the fragment is attached.
+     */
+    private val loadingDialogLazy by lazy { LoadingDialog2(requireContext()) }
+
+    val loadingDialog
+        get() = loadingDialogLazy
+
+    override fun E(): EmptyVm = viewModelLazy
+
+    fun showLoading(text: String) = loadingDialog.showWithMessage(text)
+
+    fun dismissLoading() = loadingDialog.dismissSafely()
+
+    override fun m(): Boolean = false
+
+    override fun p(view: View, savedInstanceState: Bundle?) {
+        // The base setup runs first; the dark status bar font is then applied each time a view is
+        // created.
+        super.p(view, savedInstanceState)
+        StatusBarHelper.instance.enableDarkStatusBarFont(requireActivity())
+    }
+}

@@ -1,0 +1,26 @@
+package com.alrilor.aibeautycamera.data
+
+data class SignContentData
+(
+    var year: Int = 0,
+    var month: Int = 0,
+    var day: Int = 0,
+    var signState: Int = 0,
+    var isAfterToday: Boolean = false
+) {
+
+    // Pads to two digits, e.g. day 7 gives "07" and 12 gives "12".
+    fun getDay_2() =
+        if (day < 10) {
+            "0$day"
+        } else {
+            "$day"
+        }
+
+    fun getMonth_2() =
+        if (month < 10) {
+            "0$month"
+        } else {
+            "$month"
+        }
+}

@@ -1,0 +1,34 @@
+package com.alrilor.aibeautycamera.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.alrilor.aibeautycamera.R
+import com.alrilor.aibeautycamera.databinding.DialogAiDanceImportTipsBinding
+import com.alrilor.aibeautycamera.utils.ViewBindingAdapters
+import com.rainy.dialog.d_2
+
+/**
+ * mContext must be a FragmentActivity; any other Context throws ClassCastException when show runs.
+ */
+class AiDanceImportTipsDialog (val mContext: Context) {
+
+
+    fun show(sureAction: (View) -> Unit) {
+        d_2.a<DialogAiDanceImportTipsBinding> {
+            this.N(R.layout.dialog_ai_dance_import_tips)
+            this.y(0.7f)
+            this.H(1.0f)
+            this.s()
+            this@a.M { dialogBinding: DialogAiDanceImportTipsBinding, dialog: Dialog? ->
+                ViewBindingAdapters.setOnSingleClickCallback(dialogBinding.tvSure) {
+                    // The callback runs before dismissal, so it still sees the dialog open.
+                    sureAction(dialogBinding.tvSure)
+                    dialog?.dismiss()
+                }
+            }
+        }.L(mContext as FragmentActivity)
+    }
+
+}

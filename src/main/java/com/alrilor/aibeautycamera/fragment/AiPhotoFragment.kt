@@ -1,0 +1,116 @@
+package com.alrilor.aibeautycamera.fragment
+
+import android.os.Bundle
+import android.view.View
+
+import cc.RefreshableLayout
+
+import com.welsalia.base.widget.GridSpacingItemDecoration
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
+import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
+import com.alrilor.aibeautycamera.adapter.AiPhotoAdapter
+import com.alrilor.aibeautycamera.base.MyBaseVmFragment
+import com.alrilor.aibeautycamera.data.AiTempData
+import com.alrilor.aibeautycamera.databinding.FragmentAiPhotoBinding
+import com.alrilor.aibeautycamera.vm.AiPhotoVm
+
+import db.DensityUtils
+
+import org.koin.android.viewmodel.ext.android.viewModel
+
+class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
+    override val viewModel: AiPhotoVm by viewModel()
+
+    lateinit var adapter: AiPhotoAdapter
+
+    lateinit var loadStateHelper: a_2
+
+
+    private fun loadData() {
+        viewModel.loadPhotos{ resp ->
+            val tempList = resp?.content ?: emptyList()
+            // fewer than a full page means there is nothing more to load
+            val isComplete = tempList.size < 20
+            loadStateHelper.q(com.chad.library.adapter4.loadState.a_2.d_2(isComplete))
+
+            // Page 1 stops the refresh indicator and replaces the whole list with submitList.
+            if (viewModel.page == 1) {
+                binding.refreshLayout.finishRefresh()
+                adapter.submitList(resp?.content)
+            }
+
+            else {
+                // Later pages reach the adapter only when the response is non-null and non-empty.
+                if (resp != null) {
+                    if (tempList.size > 0) {
+                        adapter.j(tempList)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun initRecyclerView() {
+        val binding = this.binding
+
+        adapter = AiPhotoAdapter()
+
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager =
+            QuickGridLayoutManager(requireContext(), 2)
+        // Must equal the span count given to QuickGridLayoutManager above, or the spacing will not
+        // line up with the columns.
+        val spanCount = 2
+        val spacing = DensityUtils.dpToPx(5)
+        val spacing2 = DensityUtils.dpToPx(11)
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, spacing2, false))
+        loadStateHelper = a_2.c(adapter)
+            .f(object: TrailingLoadStateAdapter.a_2 {
+                override fun a() {
+                    loadData()
+                }
+
+                override fun c() {
+                    loadData()
+                }
+            })
+            .b()
+
+        adapter.m0 { adapter, view, position -> onItemClick(adapter, view, position) }
+
+
+        recyclerView.adapter = loadStateHelper.g()
+    }
+
+    private fun initRefreshLayout() {
+        binding.refreshLayout.setOnRefreshListener(::onRefresh)
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+
+        initRefreshLayout()
+        initRecyclerView()
+        // The first load goes through onRefresh, so this must run after initRecyclerView has set
+        // the lateinit adapter and loadStateHelper.
+        binding.refreshLayout.autoRefresh()
+    }
+
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
+        val context = requireContext()
+        // Reads the fragment's own adapter field, not the lambda parameter.
+        val item = this.adapter.B()[position] as AiTempData
+        AiPhotoStyleSelectFragment.start(context, item)
+    }
+
+    private fun onRefresh(it: RefreshableLayout) {
+        // Page must be reset before loading so the callback takes the page-1 branch, which
+        // replaces the list and ends the refresh indicator.
+        viewModel.page = 1
+        loadStateHelper.q(com.chad.library.adapter4.loadState.a_2.c.b)
+        loadData()
+    }
+}

@@ -1,0 +1,172 @@
+package com.alrilor.aibeautycamera.fragment
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import cn.thinkingdata.analytics.ThinkingDataFragmentTitle
+import com.welsalia.base.util.FragmentLauncher
+import com.welsalia.common.common.EventTracker
+import com.welsalia.common.common.UmengHelper
+import com.alrilor.aibeautycamera.adapter.HomeAiDanceAdapter
+import com.alrilor.aibeautycamera.base.MyBaseVmFragment
+import com.alrilor.aibeautycamera.data.AiTempData
+import com.alrilor.aibeautycamera.data.AiTempType
+import com.alrilor.aibeautycamera.databinding.FragmentSearchBinding
+import com.alrilor.aibeautycamera.utils.AdManager
+import com.alrilor.aibeautycamera.view.HomeSearchView
+import com.alrilor.aibeautycamera.vm.SearchVm
+import db.DensityUtils
+import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.core.context.GlobalContext
+
+@ThinkingDataFragmentTitle(title = "搜索")
+class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
+    override val viewModel: SearchVm by viewModel()
+    private var searchAdapter: HomeAiDanceAdapter? = null
+    private var recommendAdapter: HomeAiDanceAdapter? = null
+    private lateinit var searchView: HomeSearchView
+
+    private fun observeHotWords() {
+        viewModel.loadHotWords {
+            it?.let { words ->
+                searchView.setData(words)
+            }
+        }
+    }
+
+    private fun observeRecommendList() {
+        viewModel.loadAiTemps {
+            recommendAdapter?.submitList(it)
+        }
+    }
+
+    private fun observeHotTags() {
+        viewModel.loadHotTags { tags ->
+            tags?.let {
+                // An empty tag list hides the view but keeps its space. A null list leaves the
+                // view as it was.
+                mViewBinding.hotWordsView.visibility = if (it.size > 0) View.VISIBLE else View.INVISIBLE
+                mViewBinding.hotWordsView.setData(it)
+            }
+        }
+    }
+
+    private fun initRecyclerViews() {
+        mViewBinding.apply {
+            searchAdapter = HomeAiDanceAdapter().apply {
+                // The position is looked up in the adapter's current items at click time, so it
+                // follows the latest submitted list.
+                setOnItemClickListener { _, view, position ->
+                    searchAdapter?.let { onTemplateClick(view, it.items[position]) }
+                }
+            }
+            rvSearch.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            rvSearch.adapter = searchAdapter
+
+            // 推荐
+            recommendAdapter = HomeAiDanceAdapter().apply {
+                setOnItemClickListener { _, view, position ->
+                    recommendAdapter?.let { onTemplateClick(view, it.items[position]) }
+                }
+            }
+            rvRecommend.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            rvRecommend.adapter = recommendAdapter
+        }
+    }
+
+    private fun initSearchView() {
+        val view = HomeSearchView(requireContext()).apply {
+            // The box is 311×40 dp with a 30 dp start margin, converted with the Koin-provided
+            // Context.
+            layoutParams = ViewGroup.MarginLayoutParams(
+                DensityUtils.dp2px(GlobalContext.get().get<Context>(), 311),
+                DensityUtils.dp2px(GlobalContext.get().get<Context>(), 40)
+            ).apply {
+                marginStart = DensityUtils.dp2px(GlobalContext.get().get<Context>(), 30)
+            }
+            setSearchListener { v, content ->
+                runSearch(content)
+                EventTracker.track(v, "click_search_search", content)
+            }
+        }
+        searchView = view
+        mViewBinding.baseTitle.addCustomView(view)
+        // Each change request reloads hot tags from the view model.
+        mViewBinding.hotWordsView.setChangeListener {
+            observeHotTags()
+        }
+    }
+
+    private fun runSearch(content: String) {
+        // The loading indicator is dismissed only in the search callback.
+        showLoading("")
+        mViewBinding.apply {
+            viewModel.loadAiTempsByWorlds(content) {
+                dismissLoading()
+                searchAdapter?.submitList(it)
+                // A null or empty result shows contentPanel and hides the results grid. submitList
+                // has already cleared any earlier results.
+                if (it == null || it.isEmpty()) {
+                    contentPanel.isVisible = true
+                    rvSearch.isInvisible = true
+                } else {
+                    contentPanel.isInvisible = true
+                    rvSearch.isVisible = true
+                }
+            }
+        }
+    }
+
+    private fun onTemplateClick(view: View, item: AiTempData) {
+        // Other capability types open nothing, but the click is still tracked below.
+        when (item.capabilityType) {
+            AiTempType.IMG_TO_VIDEO.type -> AiDancePreFragment.launch(requireContext(), item)
+            AiTempType.ONE_IMG_TO_ONE_IMG.type -> AiPhotoStyleSelectFragment.start(requireContext(), item)
+            AiTempType.SAMPLE_VIDEO.type -> SampleVideoCreateFragment.log(requireContext())
+        }
+        UmengHelper.onEvent(requireContext(), "搜索", item.name, item.moduleName)
+        EventTracker.track(view, "click_home_module", "${item.name}-${item.moduleName}")
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        // 广告
+        AdManager.showNativeAd(requireContext(), mViewBinding.nativeAdView)
+
+        // Order matters. searchView is lateinit and set in initSearchView, which observeHotWords
+        // needs. The adapters must exist before observeRecommendList, or its submitList is skipped
+        // by the safe call.
+        initSearchView()
+        initRecyclerViews()
+        observeHotWords()
+        observeHotTags()
+        observeRecommendList()
+    }
+
+    /**
+     * Back while results are showing only returns to contentPanel and consumes the press. Only a
+     * second back reaches the base handling.
+     */
+    override fun onBackPressed(fromBar: Boolean): Boolean {
+        mViewBinding.apply {
+            if (rvSearch.isVisible) {
+                rvSearch.isInvisible = true
+                contentPanel.isVisible = true
+                return true
+            }
+        }
+        return super.onBackPressed(fromBar)
+    }
+
+    companion object {
+
+        // 启动搜索页面
+        fun log(any: Any) {
+            FragmentLauncher.from(any).launch(SearchFragment::class.java)
+        }
+    }
+}

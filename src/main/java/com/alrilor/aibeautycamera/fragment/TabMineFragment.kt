@@ -1,0 +1,180 @@
+package com.alrilor.aibeautycamera.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+
+import helper.navigate
+
+import cn.thinkingdata.analytics.ThinkingDataFragmentTitle
+
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.common.trackViewClick
+import com.welsalia.common.module.mine.AhzyMineFragment
+import com.welsalia.common.util.AdSwitchUtil
+import com.welsalia.idcardcheck.IdCardCheckLib
+import com.alrilor.aibeautycamera.databinding.FragmentMineBinding
+import com.alrilor.aibeautycamera.dialog.SignRewardDialogHelper
+import com.alrilor.aibeautycamera.utils.AdManager
+import com.alrilor.aibeautycamera.utils.CacheHelper
+import com.alrilor.aibeautycamera.utils.LoginChecker
+import com.alrilor.aibeautycamera.utils.SystemUtils
+import com.alrilor.aibeautycamera.vm.TabMineVm
+
+import event.LogOutEvent
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.viewmodel.ext.android.viewModel
+
+@ThinkingDataFragmentTitle(title = "")
+class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
+
+    companion object {
+        fun create(): TabMineFragment {
+            return TabMineFragment()
+        }
+    }
+
+    override fun initPlaceholder() {}
+
+    override fun getVersionView(): TextView {
+        return mViewBinding.tvVersion
+    }
+
+    override fun onCancelAccountClick(view: View) {
+        LoginChecker.checkLogin(requireContext(), {
+            AccountCancelFragment.start(requireContext())
+        })
+    }
+
+    override fun onVipClick(view: View) {
+        LoginChecker.checkLogin(requireContext(), {
+            VipFragment.start(requireContext(), comeResource = "")
+        })
+    }
+
+    private fun loadSignWeek() {
+        if (AhzyLib.isLogin(requireContext())) {
+            viewModel.querySignWeeks(mViewBinding.signView.weekData) {
+                mViewBinding.signView.setData(it)
+            }
+        }
+    }
+
+    override val viewModel: TabMineVm by viewModel()
+
+    fun refreshData() {
+        viewModel.refreshUser()
+    }
+
+    @SuppressLint("")
+    fun loadUserInfo() {
+        viewModel.refreshPoints()
+    }
+
+    fun bindSignListener() {
+        mViewBinding.signView.setSignListener { signView, signDate ->
+            LoginChecker.checkLogin(requireContext(), {
+                handleSignDate(signView, signDate)
+            })
+        }
+    }
+
+    fun onClearCacheClick(view: View) {
+        CacheHelper.clearCache(requireContext().cacheDir)
+        navigate(this, "")
+    }
+
+    fun onCreateResultClick(view: View) {
+        LoginChecker.checkLogin(requireContext(), {
+            CreateResultListFragment.launch(requireContext())
+        })
+    }
+
+    fun onIcpRecordClick(view: View) {
+        SystemUtils.openInBrowser(requireContext(), "https://beian.miit.gov.cn/#/Integrated/index")
+    }
+
+    fun onIdCardCheckClick(view: View) {
+        IdCardCheckLib.showReport(requireActivity())
+    }
+
+
+
+    fun onPushTestClick(view: View) {
+        PushTestFragment.launch(requireContext())
+    }
+
+    fun onPointsClick(view: View) {
+        LoginChecker.checkLogin(requireContext(), {
+            PointsRecordFragment.launch(requireContext())
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLogOut(event: LogOutEvent) {
+        mViewBinding.signView.clearData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (AhzyLib.isLogin(requireContext())) {
+            loadUserInfo()
+            refreshData()
+            loadSignWeek()
+        }
+    }
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+        super.initView(view, savedInstanceState)
+        EventBus.getDefault().register(this)
+        mViewBinding.setLifecycleOwner(this)
+        mViewBinding.setPage(this)
+        mViewBinding.viewModel = viewModel
+        bindSignListener()
+    }
+
+    fun onSignClick(view: View) {
+        SignFragment.logObject(requireContext())
+    }
+
+    private fun handleSignDate(signView: View, signDate: String) {
+        if (AdSwitchUtil.shouldSkipAd()) {
+            applySignReward(signView, signDate, false)
+            return
+        }
+
+        val helper = SignRewardDialogHelper(requireContext())
+        helper.showSignRewardDialog(
+            onAdTrigger = {
+                AdManager.showRewardAd(requireContext(), true) { isLookReward ->
+                    applySignReward(signView, signDate, isLookReward)
+                }
+            },
+            onDirectReward = {
+                applySignReward(signView, signDate, false)
+            }
+        )
+    }
+
+    private fun applySignReward(signView: View, signDate: String, isLookReward: Boolean) {
+        trackViewClick(signView, "")
+        viewModel.signIn(signDate, isLookReward) {
+            navigate(
+                this,
+                if (it) "" else ""
+            )
+            if (it) {
+                loadSignWeek()
+            }
+        }
+    }
+}

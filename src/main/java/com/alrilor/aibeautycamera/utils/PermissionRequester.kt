@@ -1,0 +1,32 @@
+package com.alrilor.aibeautycamera.utils
+
+import androidx.fragment.app.FragmentActivity
+import com.welsalia.permission.PermissionManager
+
+object PermissionRequester {
+
+    fun requestPermissions(
+        fragmentActivity: FragmentActivity,
+        permissions: List<String>,
+        reqMsg: String,
+        failedMsg: String,
+        f: () -> Unit,
+        s: () -> Unit
+    ) {
+        // f and s are forwarded as the first and last callbacks of PermissionManager.request, with
+        // null in the slot between them.
+        PermissionManager.request(
+            fragmentActivity,
+            permissions,
+            reqMsg,
+            failedMsg,
+            {
+                f()
+            },
+            null,
+            {
+                s()
+            }
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package com.alrilor.aibeautycamera.utils
+
+import android.app.Activity
+import android.content.Context
+import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
+import com.alrilor.aibeautycamera.R
+
+/**
+ * The getters return 0 or false instead of throwing.
+ */
+object StatusBarHelper {
+    fun getStatusBarHeight(activity: Activity): Int {
+        try {
+            // The immersion height is used only when enabled and positive. Otherwise y0 supplies
+            // the value.
+            return if (isImmersionEnabled(activity) && getImmersionStatusBarHeight(activity) > 0) {
+                getImmersionStatusBarHeight(activity)
+            } else {
+                ImmersionBar.y0(activity)
+            }
+        } catch (e: Exception) {
+            // The exception is swallowed, and the method falls through to return 0.
+            e.toString()
+        }
+        return 0
+    }
+
+    /**
+     * Non-Activity contexts, such as the application context, always give 0.
+     */
+    fun getStatusBarHeightCompat(context: Context): Int {
+        if (context is Activity) {
+            return getStatusBarHeight(context)
+        }
+        return 0
+    }
+
+    fun getImmersionStatusBarHeight(activity: Activity): Int {
+        try {
+            return ImmersionBar.q0(activity)
+        } catch (e: Exception) {
+            e.toString()
+        }
+        return 0
+    }
+
+    fun getImmersionStatusBarHeightCompat(context: Context): Int {
+        if (context is Activity) {
+            return getImmersionStatusBarHeight(context)
+        }
+        return 0
+    }
+
+    fun isImmersionEnabled(activity: Activity): Boolean {
+        try {
+            return ImmersionBar.H0(activity)
+        } catch (e: Exception) {
+            e.toString()
+        }
+        return false
+    }
+
+    fun makeStatusBarTransparent(activity: Activity) {
+        try {
+            ImmersionBar.X2(activity)
+                .B2(true)
+                .O0()
+        } catch (e: Exception) {
+            e.toString()
+        }
+    }
+
+    /**
+     * 隐藏状态栏
+     */
+    fun hideStatusBar(activity: Activity) {
+        // Hide and show build the same chain and differ only in the BarHide flag.
+        try {
+            ImmersionBar.X2(activity)
+                .T2()
+                .B2(true)
+                .f1(R.color.color_translate)
+                .r1(true)
+                .M0(BarHide.FLAG_HIDE_STATUS_BAR)
+                .O0()
+        } catch (e: Exception) {
+            e.toString()
+        }
+    }
+
+    /**
+     * 显示状态栏
+     */
+    fun showStatusBar(activity: Activity) {
+        try {
+            ImmersionBar.X2(activity)
+                .T2()
+                .B2(true)
+                .f1(R.color.color_translate)
+                .r1(true)
+                .M0(BarHide.FLAG_SHOW_BAR)
+                .O0()
+        } catch (e: Exception) {
+            e.toString()
+        }
+    }
+
+    /**
+     * Unlike the other setters, this and enableDarkStatusBarFont let exceptions propagate. The two
+     * differ only in the boolean passed to B2.
+     */
+    fun disableDarkStatusBarFont(activity: Activity) {
+        ImmersionBar.X2(activity)
+            .T2()
+            .B2(false)
+            .f1(R.color.color_translate)
+            .r1(true)
+            .O0()
+    }
+
+    /**
+     * 将状态栏改为深色字体
+     */
+    fun enableDarkStatusBarFont(activity: Activity) {
+        ImmersionBar.X2(activity)
+            .T2()
+            .B2(true)
+            .f1(R.color.color_translate)
+            .r1(true)
+            .O0()
+    }
+}

@@ -1,0 +1,128 @@
+package com.alrilor.aibeautycamera.vm
+
+import android.app.Application
+import api.AiApi
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.module.base.AhzyViewModel
+import com.alrilor.aibeautycamera.data.AiDanceCreateRespData
+import com.alrilor.aibeautycamera.data.CosInfoData
+import com.alrilor.aibeautycamera.data.TempTryData
+import com.alrilor.aibeautycamera.data.request.AiCreateRequestData
+import com.alrilor.cos.CosUploadManager
+
+class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(app) {
+
+    fun createDance(
+        domainId: String,
+        capabilityId: String,
+        businessScenariosId: String,
+        resourceId: String,
+        imageUrl: String,
+        promptWord: String,
+        call: (AiDanceCreateRespData?) -> Unit
+    ) {
+        n {
+            // The uid falls back to an empty string when L0 yields no user or no id, so the task
+            // is still submitted.
+            var uid = AhzyLib.L0(q())?.id?.toString() ?: ""
+
+            api.submitAiTask(
+                AiCreateRequestData(
+                    uid,
+                    domainId,
+                    capabilityId,
+                    businessScenariosId,
+                    resourceId,
+                    imageUrl,
+                    promptWord,
+                )
+            )
+
+        }.P {
+            // Every path ends in call: the result from the P branch, or null from the D branch.
+            call(it)
+        }.D { call(null) }
+
+    }
+
+    fun fetchTempTryList(call: (tryData: List<TempTryData>?) -> Unit) {
+
+        n {
+            api.getTrialConfigs()
+        }.P {
+            call(it)
+        }.D { call(null) }
+
+    }
+
+    fun fetchCosInfo(call: (CosInfoData?) -> Unit) {
+        n {
+            api.getCosCredentials()
+        }.P {
+            call(it)
+        }.D { call(null) }
+
+    }
+
+
+    fun uploadImage(
+        imgPath: String,
+        tmpSecretId: String,
+        tmpSecretKey: String,
+        sessionToken: String,
+        bucketName: String,
+        cosPath: String,
+        startTime: Long,
+        expiredTime: Long,
+        uploadProgressCall: (progress: String) -> Unit,
+        resultCall: (status: Boolean, url: String) -> Unit
+    ) {
+
+        // Arguments are positional, and times come before bucketName here, unlike this method's
+        // order. Progress is a whole percent, e.g. 512 of 2048 bytes gives "25%". On failure url
+        // is "", so check status first.
+        CosUploadManager.uploadPath(
+            this,
+            tmpSecretId,
+            tmpSecretKey,
+            sessionToken,
+            startTime,
+            expiredTime,
+            bucketName,
+            cosPath,
+            imgPath,
+            onProgress = { downLoadSize, totalSize ->
+                val res = (downLoadSize.toFloat() / totalSize * 100f).toInt()
+                uploadProgressCall("$res%")
+            },
+            onSuccess = { url ->
+                resultCall(true, url)
+            },
+            onFailure = {
+                resultCall(false, "")
+            }
+        )
+    }
+
+    fun consumePoints(points: Int, flowMsg: String) {
+        n {
+            AhzyLib.d0(points, flowMsg)
+        }
+    }
+
+    fun queryPoints(callBack: (point: Int) -> Unit) {
+        n {
+            AhzyLib.X1()
+        }.P {
+            // A missing value and the D branch both report 0, so a zero balance looks the same as
+            // a failed query.
+            callBack(it?.availablePoint ?: 0)
+        }.D {
+            callBack(0)
+        }
+
+
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package com.alrilor.aibeautycamera.vm
+
+import android.app.Application
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.module.base.AhzyViewModel
+import com.alrilor.aibeautycamera.data.UserInfo
+import com.alrilor.aibeautycamera.utils.DateUtils
+import com.alrilor.aibeautycamera.utils.UserSession
+
+class MainVm(app: Application) : AhzyViewModel(app) {
+
+    /**
+     * 拉取账户信息，将会员到期时间同步到本地用户信息。
+     */
+    fun syncAccountPoints() {
+        execute {
+            AhzyLib.queryAccountPoint()
+        }.onSuccess { result ->
+            val userInfo = UserInfo()
+            result?.expireTime?.let { expire ->
+                userInfo.expireTimeStamp = DateUtils.parseTime(expire,"yyyy-MM-dd hh:mm:ss")
+            }
+            // The current user is always replaced by a fresh UserInfo, so every other field is
+            // reset, even when there is no expire time.
+            UserSession.setCurrentUser(userInfo)
+        }
+    }
+}

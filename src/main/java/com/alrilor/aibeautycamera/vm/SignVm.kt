@@ -1,0 +1,38 @@
+package com.alrilor.aibeautycamera.vm
+
+import android.app.Application
+import api.CheckInApi
+import com.welsalia.common.module.base.AhzyViewModel
+import com.alrilor.aibeautycamera.data.request.SignRequestData
+
+class SignVm(app: Application,private val api: CheckInApi) :
+    AhzyViewModel(app) {
+
+
+    fun fetchUnsignDays(year: String,month: String,callBack: (unsignDays: List<Int>) -> Unit){
+         n {
+            // Year and month are joined with a hyphen exactly as passed; nothing pads them.
+            api.getUncheckedDays("$year-$month")
+        }.P {
+            it?.let {
+                // No callback fires when the response is null or the list is empty.
+                if (it.uncheckedDays.isNotEmpty()) {
+                    callBack.invoke(it.uncheckedDays)
+                }
+            }
+        }
+    }
+
+   fun checkDaySigned(year: String,month: String,day: String,callBack: (Boolean?) -> Unit){
+        n {
+            api.checkIn(SignRequestData("$year-$month-$day"))
+        }.P {
+            // The result is passed through as-is and may be null.
+            callBack.invoke(it)
+        }.D {
+            // a failed request counts as not signed
+            callBack.invoke(false)
+        }
+
+    }
+}
