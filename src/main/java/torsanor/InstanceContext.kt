@@ -1,7 +1,7 @@
 package torsanor
 
-import parameter.Parameters
-import parameter.ParametersFactory
+import org.koin.core.parameter.DefinitionParameters as Parameters
+import org.koin.core.parameter.emptyParametersHolder
 
 import org.koin.core.Koin
 import org.koin.core.scope.Scope
@@ -18,5 +18,5 @@ class InstanceContext(
     /**
      * instance parameters
      */
-    val parameters: Parameters = _parameters?.invoke() ?: ParametersFactory.defaultParameters()
+    val parameters: Parameters = _parameters?.invoke() ?: emptyParametersHolder()
 }

@@ -1,6 +1,6 @@
 package torsanor
 
-import definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 import org.koin.core.Koin
 

@@ -1,6 +1,6 @@
 package app.di
 
-import module.DslContext
+import org.koin.core.module.Module as DslContext
 import org.koin.core.KoinApplication
 
 /**

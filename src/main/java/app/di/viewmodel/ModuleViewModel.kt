@@ -1,22 +1,27 @@
 package app.di.viewmodel
 
 import androidx.lifecycle.ViewModel
-import gf.a
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Options
+import org.koin.core.module.addDefinition
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
+import org.koin.dsl.ScopeDSL
 import org.koin.core.definition.Kind
 import org.koin.core.scope.Scope
 
 /**
  * ViewModel definition dsl
  */
-inline fun <reified T : ViewModel> lf.d_2.viewModel(
-    qualifier: if_.a_2? = null,
+inline fun <reified T : ViewModel> ScopeDSL.viewModel(
+    qualifier: Qualifier? = null,
     override: Boolean = false,
-    noinline definition: (Scope, hf.a_2) -> T
-): df.a_2<T> {
-    val options = df.f_2(false, override)
+    noinline definition: (Scope, DefinitionParameters) -> T
+): BeanDefinition<T> {
+    val options = Options(false, override)
     // Kind.Factory makes each resolution build a new ViewModel.
-    val beanDefinition = df.a_2(
-        d(),
+    val beanDefinition = BeanDefinition(
+        scopeQualifier,
         T::class,
         qualifier,
         definition,
@@ -24,7 +29,7 @@ inline fun <reified T : ViewModel> lf.d_2.viewModel(
         emptyList(),
         options
     )
-    c().a(beanDefinition)
+    definitions.addDefinition(beanDefinition)
     // Without this flag, isViewModel reports false for this definition.
     beanDefinition.setIsViewModel()
     return beanDefinition

@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.viewmodel
 
 import androidx.lifecycle.ViewModel
-import gf.a
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.module.Module
+import org.koin.core.module.addDefinition
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.definition.Kind
 import org.koin.core.scope.Scope
 
@@ -13,29 +19,29 @@ const val IS_VIEW_MODEL_KEY = "isViewModel"
 /**
  * check if definition is a viewmodel definition
  */
-fun df.a_2<*>.isViewModel(): Boolean {
+fun BeanDefinition<*>.isViewModel(): Boolean {
     // A definition without the flag counts as not a ViewModel, so a missing key yields false,
     // never null.
-    return (q().e<Boolean?>(IS_VIEW_MODEL_KEY) ?: false)
+    return (properties.getOrNull<Boolean?>(IS_VIEW_MODEL_KEY) ?: false)
 }
 
-fun df.a_2<*>.setIsViewModel() {
-    q().f(IS_VIEW_MODEL_KEY, true)
+fun BeanDefinition<*>.setIsViewModel() {
+    properties.set(IS_VIEW_MODEL_KEY, true)
 }
 
 /**
  * declare a viewmodel definition
  */
-inline fun <reified T : ViewModel> gf.a_2.viewModel(
-    qualifier: if_.a_2? = null,
+inline fun <reified T : ViewModel> Module.viewModel(
+    qualifier: Qualifier? = null,
     override: Boolean = false,
-    noinline definition: (Scope, hf.a_2) -> T
-): df.a_2<T> {
-    val options = n(override)
+    noinline definition: (Scope, DefinitionParameters) -> T
+): BeanDefinition<T> {
+    val options = makeOptions(override)
 
     // Kind.Factory makes each resolution run the definition lambda again.
-    val beanDefinition = df.a_2(
-        g(),
+    val beanDefinition = BeanDefinition(
+        rootScope,
         T::class,
         qualifier,
         definition,
@@ -43,7 +49,7 @@ inline fun <reified T : ViewModel> gf.a_2.viewModel(
         emptyList(),
         options
     )
-    d().a(beanDefinition)
+    definitions.addDefinition(beanDefinition)
     // The flag is set on the same instance that was registered and returned.
     beanDefinition.setIsViewModel()
     return beanDefinition
