@@ -8,17 +8,21 @@ import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import com.welsalia.customerservice.ui.LoadingDialog
 import com.welsalia.customerservice.viewmodel.GlobalViewModel
+import com.petterp.floatingx.FloatingX
 import com.petterp.floatingx.assist.FxGravity
+import com.petterp.floatingx.assist.helper.FxAppHelper
+import com.petterp.floatingx.listener.control.IFxAppControl
 import com.tencent.qcloud.tuicore.TUIConfig
 import com.tencent.qcloud.tuikit.timcommon.TIMCommonConfig
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatActivity
+import log.LogManager
 import util.ToastLogger
 
 object CustomerServiceFloating {
 
     lateinit var app: com.welsalia.common.a_2
     private lateinit var viewModel: GlobalViewModel
-    private lateinit var floatingControl: na.a_2
+    private lateinit var floatingControl: IFxAppControl
 
     // ------------------------------------------------------------------
     // Initialisation
@@ -66,14 +70,14 @@ object CustomerServiceFloating {
     }
 
     fun canShowFloating(): Boolean {
-        if (!::floatingControl.isInitialized) return false.also { ToastLogger.logError("悬浮窗还未初始化") }
+        if (!::floatingControl.isInitialized) return false.also { LogManager.error("悬浮窗还未初始化") }
         val instance = CustomerServiceConfig.requireInstance()
         // enabled == true means disabled here, so this branch is the normal path.
         if (!instance.enabled) {
             if (!com.welsalia.common.util.a_2.a("switchFloating")) {
-                 ToastLogger.logError("悬浮窗开关已关闭")
+                 LogManager.error("悬浮窗开关已关闭")
                  if (::floatingControl.isInitialized) {
-                     ToastLogger.logError("悬浮窗开关,关闭，隐藏上次的悬浮窗")
+                     LogManager.error("悬浮窗开关,关闭，隐藏上次的悬浮窗")
                      floatingControl.hide()
                  }
                  return  false
@@ -82,13 +86,13 @@ object CustomerServiceFloating {
             // returns false for the same case.
             if ((instance.memberOnly && !AhzyLib.e3(app))) {
                 if (::floatingControl.isInitialized) {
-                    ToastLogger.logError("悬浮窗开关,关闭，隐藏上次的悬浮窗")
+                    LogManager.error("悬浮窗开关,关闭，隐藏上次的悬浮窗")
                     floatingControl.hide()
                 }
             }
             return checkLogin(false)
         }
-        ToastLogger.logError("已禁用悬浮窗")
+        LogManager.error("已禁用悬浮窗")
         return false
     }
 
@@ -100,13 +104,13 @@ object CustomerServiceFloating {
         var isLoggedIn = true
         if (!AhzyLib.d3(app)) {
             isLoggedIn = false
-            ToastLogger.logError("用户未登录")
+            LogManager.error("用户未登录")
             if (showToast) {
                 ToastLogger.toast("用户未登录")
             }
         } else if (CustomerServiceConfig.requireInstance().memberOnly && !AhzyLib.e3(app)) {
             isLoggedIn = false
-            ToastLogger.logError("用户未开通会员")
+            LogManager.error("用户未开通会员")
             if (showToast) {
                 ToastLogger.toast("用户非会员")
             }
@@ -146,15 +150,15 @@ object CustomerServiceFloating {
             instance.activities.add(mainActivity)
         }
         instance.activities.add(TUIC2CChatActivity::class.java)
-        val builder = ja.a_2.V.a().apply {
-            U(app)
-            u(instance.layoutId)
-            s(FxGravity.RIGHT_OR_BOTTOM)
-            y(-0f, -500f)
-            M(instance.activities)
+        val builder = FxAppHelper.builder().apply {
+            setContext(app)
+            setLayout(instance.layoutId)
+            setGravity(FxGravity.RIGHT_OR_BOTTOM)
+            setOffsetXY(-0f, -500f)
+            addInstallWhiteClass(instance.activities)
         }
-        floatingControl = ha.a_2.p(builder.b())
-        floatingControl.o(::onFloatingClick)
+        floatingControl = FloatingX.install(builder.build())
+        floatingControl.setClickListener(::onFloatingClick)
     }
 
     private fun onFloatingClick(view: View) {

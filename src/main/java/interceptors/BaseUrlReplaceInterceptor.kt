@@ -1,6 +1,6 @@
 package interceptors
 
-import logging.LogManager
+import log.LogManager
 
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -14,13 +14,13 @@ object PushChannelRegistrar {
     /** 注册厂商推送通道（小米/OPPO/vivo） */
     fun registerVendorChannels(context: Context) {
         // These values are the Xiaomi and OPPO credentials stored by PushManager.initialize.
-        val cfg = AppConfig.instance
+        val cfg = AppConfig
         // An empty id or key skips that vendor; vivo always registers.
-        if (cfg.getPushChannel().isNotEmpty() && cfg.getPushSecret().isNotEmpty()) {
-            MiPushRegistar.register(context, cfg.getPushChannel(), cfg.getPushSecret(), false)
+        if (cfg.pushChannel.isNotEmpty() && cfg.pushSecret.isNotEmpty()) {
+            MiPushRegistar.register(context, cfg.pushChannel, cfg.pushSecret, false)
         }
-        if (cfg.getDeviceToken().isNotEmpty() && cfg.getUserAlias().isNotEmpty()) {
-            OppoRegister.register(context, cfg.getDeviceToken(), cfg.getUserAlias())
+        if (cfg.deviceToken.isNotEmpty() && cfg.userAlias.isNotEmpty()) {
+            OppoRegister.register(context, cfg.deviceToken, cfg.userAlias)
         }
         VivoRegister.register(context)
     }

@@ -28,14 +28,14 @@ object PushManager {
     ) {
         // Credentials are stored first because RegisterCallback reads them back after registration
         // succeeds.
-        val cfg = AppConfig.instance
-        cfg.setPushChannel(xiaomiAppId)
-        cfg.setPushSecret(xiaomiAppKey)
-        cfg.setDeviceToken(oppoAppKey)
-        cfg.setUserAlias(oppoAppSecret)
-        cfg.setAccessToken(mzAppId)
-        cfg.setAppVersion(mzAppSecret)
-        cfg.setActivityClass(pushActionActivity)
+        val cfg = AppConfig
+        cfg.pushChannel = xiaomiAppId
+        cfg.pushSecret = xiaomiAppKey
+        cfg.deviceToken = oppoAppKey
+        cfg.userAlias = oppoAppSecret
+        cfg.accessToken = mzAppId
+        cfg.appVersion = mzAppSecret
+        cfg.activityClass = pushActionActivity
         UMConfigure.setLogEnabled(true)
         // preInit runs on the caller's thread; the full init runs later on a background thread.
         UMConfigure.preInit(context, appKey, channel)

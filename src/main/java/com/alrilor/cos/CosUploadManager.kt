@@ -2,7 +2,7 @@ package com.alrilor.cos
 
 import android.content.Context
 import android.net.Uri
-import cg.LogManager
+import log.LogManager
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.exception.CosXmlClientException
 import com.tencent.cos.xml.exception.CosXmlServiceException
@@ -30,7 +30,7 @@ object CosUploadManager {
 
     // UI主线程处理上传进度
     private fun dispatchProgress(scope: CoroutineScope, upProgressListener: ((complete: Long, target: Long) -> Unit)?, complete: Long, target: Long) {
-        LogManager.d("$TAG  upload Progress: $complete/$target")
+        LogManager.debug("$TAG  upload Progress: $complete/$target")
         // UI主线程处理
         scope.launch(Dispatchers.Main) {
             upProgressListener?.invoke(complete, target)
@@ -194,7 +194,7 @@ object CosUploadManager {
             buildCosPathForFile(folderName, localFilePath)
         }
 
-        LogManager.d("$TAG  cosPath = $cosPath")
+        LogManager.debug("$TAG  cosPath = $cosPath")
 
         val putObjectRequest = if (localFileUri == null) {
             PutObjectRequest(bucketName, cosPath, localFilePath)
@@ -205,7 +205,7 @@ object CosUploadManager {
         // window its caller passed.
         putObjectRequest.setCredential(createCredentials(secretId, secretKey, sessionToken, startTime, expiredTime))
 
-        LogManager.d("$TAG  upload start")
+        LogManager.debug("$TAG  upload start")
         // init must have run first so the service and transfer config are set here.
         val transferManager = TransferManager(cosXmlService, transferConfig)
         currentTask = transferManager.upload(putObjectRequest, null)
@@ -228,7 +228,7 @@ object CosUploadManager {
             private val failedListener: (() -> Unit)? = null) : CosXmlResultListener {
 
         override fun onFail(request: CosXmlRequest, clientException: CosXmlClientException?, serviceException: CosXmlServiceException?) {
-            LogManager.d("$TAG  upload Fail ## $clientException")
+            LogManager.debug("$TAG  upload Fail ## $clientException")
 
             // A paused task keeps currentTask, so resumeUpload can continue it and new uploads
             // stay refused. Any other failure frees the slot.
@@ -247,7 +247,7 @@ object CosUploadManager {
          * Clears the slot before posting, so a new upload can start from inside successListener.
          */
         override fun onSuccess(request: CosXmlRequest, result: CosXmlResult) {
-            LogManager.d("$TAG  upload Success ${result.accessUrl}")
+            LogManager.debug("$TAG  upload Success ${result.accessUrl}")
 
             currentTask = null
             scope.launch(Dispatchers.Main) {

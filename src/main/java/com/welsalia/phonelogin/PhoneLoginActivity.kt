@@ -29,7 +29,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
         ) {
             // Every starter uses request code 1102, so callers can match the result from any entry
             // point.
-            FragmentLauncher.of(any).requestCode(1102)
+            FragmentLauncher.from(any).requestCode(1102)
                 .putExtra("login_bind", true)
                 .putExtra("login_channel_list", loginTypeList.map { it.name })
                 .putExtra(INTENT_NEED_ONE_KEY_LOGIN_EXTRA, needOneKeyLogin)
@@ -37,7 +37,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
         }
 
         fun startForceBindPhone(any: Any, needOneKeyLogin: Boolean = true) {
-            FragmentLauncher.of(any).requestCode(1102)
+            FragmentLauncher.from(any).requestCode(1102)
                 .putExtra("login_bind", true)
                 .putExtra(INTENT_FORCE_BIND_PHONE_EXTRA, true)
                 .putExtra(INTENT_NEED_ONE_KEY_LOGIN_EXTRA, needOneKeyLogin)
@@ -57,7 +57,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
                 throw Exception("loginTypeList must not empty")
             }
 
-            FragmentLauncher.of(any).requestCode(1102)
+            FragmentLauncher.from(any).requestCode(1102)
                 .putExtra("login_channel_list", loginTypeList.map { it.name })
                 .putExtra(INTENT_NEED_ONE_KEY_LOGIN_EXTRA, needOneKeyLogin)
                 .startActivity(PhoneLoginActivity::class.java)
@@ -73,7 +73,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
                 throw Exception("loginTypeList must not empty")
             }
 
-            FragmentLauncher.of(any).requestCode(1102)
+            FragmentLauncher.from(any).requestCode(1102)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("login_channel_list", loginTypeList.map { it.name })
                 .putExtra(INTENT_NEED_ONE_KEY_LOGIN_EXTRA, needOneKeyLogin)
@@ -94,38 +94,38 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
             intent.extras!!
         )
     }
-    override fun getViewModel(): PhoneLoginViewModel = mViewModel
+    override val viewModel: PhoneLoginViewModel get() = mViewModel
 
     private val oneKeyLoginHelper = LoginPageHelper()
-    override fun getTvUser(): TextView = mViewBinding.tvUser
+    override fun getUserTextView(): TextView = mViewBinding.tvUser
 
     private fun startOneKeyLogin() {
         // SMS login stays hidden while the auth page is up; only the failure branches below show
         // it again.
-        getViewModel().showSmsLogin.value = false
+        viewModel.showSmsLogin.value = false
 
         oneKeyLoginHelper.startAuthPage(
             this@PhoneLoginActivity,
-            AppCompatResources.getDrawable(this@PhoneLoginActivity, getAppLogoRes())!!,
-            getAppName(),
-            getViewModel().loginChannelList,
-            getViewModel().forceBindPhone,
-            { first, second -> verifyOneKeyLogin(first, second) },
+            AppCompatResources.getDrawable(this@PhoneLoginActivity, getIcon())!!,
+            getMessage(),
+            viewModel.isBind(),
+            viewModel.forceBindPhone,
+            { first, second -> checkOneKeyLogin(first, second) },
             { success, user, code, failMsg, umVerifyHelper ->
-                LogManager.logger.info("onActivityCreated, success: $success, user: $user, code: $code, failMsg: $failMsg, umVerifyHelper: $umVerifyHelper")
+                LogManager.info("onActivityCreated, success: $success, user: $user, code: $code, failMsg: $failMsg, umVerifyHelper: $umVerifyHelper")
 
                 if (success) {
-                    getViewModel().loginResultCallback?.invoke(true, user, code, failMsg)
+                    viewModel.getAction()?.invoke(true, user, code, failMsg)
                 } else {
                     // Code 200001 ends the login flow, and 200000 switches to SMS while leaving
                     // one-key login enabled. Any other failure code turns one-key login off before
                     // showing SMS.
                     when (code) {
-                        200001 -> finishLogin()
-                        200000 -> getViewModel().showSmsLogin.value = true
+                        200001 -> showOtherLogin()
+                        200000 -> viewModel.showSmsLogin.value = true
                         else -> {
-                            getViewModel().needOneKeyLogin.value = false
-                            getViewModel().showSmsLogin.value = true
+                            viewModel.needOneKeyLogin.value = false
+                            viewModel.showSmsLogin.value = true
                         }
                     }
                 }
@@ -138,13 +138,13 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
 
         mViewBinding.lifecycleOwner = this
         mViewBinding.page = this
-        mViewBinding.viewModel = getViewModel()
+        mViewBinding.viewModel = viewModel
         // The view model reaches this activity only through these lambdas.
-        getViewModel().setMGetActivityAction { this@PhoneLoginActivity }
-        getViewModel().setMGotoOneKeyLoginAction { startOneKeyLogin() }
+        viewModel.mGetActivityAction = { this@PhoneLoginActivity }
+        viewModel.mGotoOneKeyLoginAction = { startOneKeyLogin() }
 
         // 取主题色，读取失败时用绿色
-        getViewModel().errorCode.value = try {
+        viewModel.errorCode.value = try {
             val ta: TypedArray = obtainStyledAttributes(
                 intArrayOf(
                     android.R.attr.colorPrimary
@@ -161,7 +161,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
 
         // One-key login starts on its own only while this flag is true, and a failure with an
         // unhandled code sets it to false.
-        if (getViewModel().needOneKeyLogin.value == true) {
+        if (viewModel.needOneKeyLogin.value == true) {
             startOneKeyLogin()
         }
     }

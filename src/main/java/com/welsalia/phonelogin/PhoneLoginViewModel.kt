@@ -12,7 +12,7 @@ import com.welsalia.common.module.wechatlogin.WeChatLoginViewModel
 import java.util.regex.Pattern
 import kotlin.properties.Delegates
 import kotlinx.coroutines.delay
-import toast.Toaster
+import util.ToastLogger
 
 /**
  * Login screen state for phone number plus SMS code. The bundle decides between one-key and SMS
@@ -63,18 +63,18 @@ open class PhoneLoginViewModel(app: Application, bundle: Bundle) :
         } else {
             // 验证手机号码
             if (!phoneNumber.get().isValidPhone()) {
-                Toaster.show(getAppContext(), "请输入正确的手机号")
+                ToastLogger.toast(getAppContext(), "请输入正确的手机号")
                 return
             }
             // 验证token
             if (token.isNullOrEmpty()) {
-                Toaster.show(getAppContext(), "请先发送验证码")
+                ToastLogger.toast(getAppContext(), "请先发送验证码")
                 return
             }
 
             // 验证验证码
             if (verifyCode.get().isNullOrEmpty()) {
-                Toaster.show(getAppContext(), "验证码不能为空")
+                ToastLogger.toast(getAppContext(), "验证码不能为空")
                 return
             }
         }
@@ -105,9 +105,9 @@ open class PhoneLoginViewModel(app: Application, bundle: Bundle) :
                 getBindExtra()
             ) { success, user, msg ->
                 hideLoading()
-                getLoginResultAction()?.invoke(success, user, null, msg)
+                getAction()?.invoke(success, user, null, msg)
             }
-        } else if (isBindMode()) {
+        } else if (isBind()) {
             AhzyLib.bindPhoneLogin(
                 phoneNumber.get()!!,
                 token!!,
@@ -115,7 +115,7 @@ open class PhoneLoginViewModel(app: Application, bundle: Bundle) :
                 getBindExtra()
             ) { success, user, msg ->
                 hideLoading()
-                getLoginResultAction()?.invoke(success, user, null, msg)
+                getAction()?.invoke(success, user, null, msg)
             }
         } else {
             //短信登录
@@ -125,7 +125,7 @@ open class PhoneLoginViewModel(app: Application, bundle: Bundle) :
                 verifyCode.get()!!
             ) { success, user, msg ->
                 hideLoading()
-                getLoginResultAction()?.invoke(success, user, null, msg)
+                getAction()?.invoke(success, user, null, msg)
             }
         }
     }
@@ -151,7 +151,7 @@ open class PhoneLoginViewModel(app: Application, bundle: Bundle) :
     fun requestVerifyCode(view: View) {
         // Same check as in submit, so no code is requested for a malformed number.
         if (!phoneNumber.get().isValidPhone()) {
-            Toaster.show(getAppContext(), "请输入正确的手机号")
+            ToastLogger.toast(getAppContext(), "请输入正确的手机号")
             return
         }
         // 发送验证码
@@ -162,7 +162,7 @@ open class PhoneLoginViewModel(app: Application, bundle: Bundle) :
             token = it
             runCountdown()
         }.onError {
-            Toaster.show(getAppContext(), "获取验证码失败")
+            ToastLogger.toast(getAppContext(), "获取验证码失败")
         }
     }
 

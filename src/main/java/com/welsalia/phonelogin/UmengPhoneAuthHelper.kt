@@ -5,7 +5,7 @@ import autologin.AutoLoginProvider
 import com.umeng.umverify.UMVerifyHelper
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
-import logger.LogManager
+import log.LogManager
 
 /**
  * AutoLoginProvider backed by UMVerifyHelper. init must supply both values before startAuth gets

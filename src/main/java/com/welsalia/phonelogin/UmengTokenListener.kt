@@ -4,7 +4,7 @@ import android.content.Context
 import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.listener.UMTokenResultListener
 import kotlin.jvm.internal.Ref
-import logger.LogManager
+import log.LogManager
 import org.json.JSONObject
 
 /**

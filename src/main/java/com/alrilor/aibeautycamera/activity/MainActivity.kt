@@ -12,7 +12,7 @@ import log.LogManager
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.common.UmengHelper
-import com.welsalia.common.common.ClickTracker
+import com.welsalia.common.common.EventTracker
 import com.welsalia.common.module.main.AhzyMainActivity
 import com.welsalia.common.module.web.WebPageFragment
 import com.alrilor.aibeautycamera.data.HomeTabConfigData
@@ -23,7 +23,7 @@ import com.alrilor.aibeautycamera.utils.PreferenceStore
 import com.alrilor.aibeautycamera.utils.StatusBarHelper
 import com.alrilor.aibeautycamera.vm.MainVm
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
 
@@ -56,11 +56,11 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
             pushOpenUrl: String = "" // 跳网页使用
         ) {
             // These extra keys must match the ones read in handlePushIntent.
-            FragmentLauncher.f(context).r(
+            FragmentLauncher.from(context).addArgs(
                 "extra_after_open", pushAfterOpen,
                 "extra_activity", pushOpenActivity,
                 "extra_url", pushOpenUrl
-            ).g(MainActivity::class.java)
+            ).startActivity(MainActivity::class.java)
         }
     }
 
@@ -74,8 +74,8 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
         observeTabSelection()
         handlePushIntent()
 
-        if (AhzyLib.d3(this)) {
-            o0().O()
+        if (AhzyLib.isLogin(this)) {
+            o0().syncAccountPoints()
         }
     }
 
@@ -86,11 +86,11 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
         val binding = R()
         binding.tabView.run {
             tabClickListener = { view, _ , item ->
-                UmengHelper.c(this@MainActivity, item?.name ?: "")
-                ClickTracker.a(view, "click_home_tab", item?.name ?: "")
+                UmengHelper.onEvent(this@MainActivity, item?.name ?: "")
+                EventTracker.track(view, "click_home_tab", item?.name ?: "")
 
             }
-            bindViewPager(binding.viewPager, PreferenceStore.getHomeTabConfig(this@MainActivity) )
+            bindViewPager(binding.viewPager, PreferenceStore.getHomeTabConfig(this@MainActivity).orEmpty())
         }
         HomeTabConfigData.tabConfigData.observe(this) {
             binding.tabView.run {
@@ -98,7 +98,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
                 // Rebinding resets the pager, so the last requested tab is reapplied, falling back
                 // to tab 0.
                 val tabSelectData = getTabSelectEvent().value
-                setCurrentItem(tabSelectData?.first ?: 0)
+                currentItem = tabSelectData?.first ?: 0
             }
         }
     }
@@ -112,7 +112,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
             // this flag skips only that first delivery, and every later event moves the tabs.
             if (!ignoreTabSelect) {
                 R().run {
-                    tabView.setCurrentItem(it.first)
+                    tabView.currentItem = it.first
                     val fragment = tabView.getFragmentAt(it.first)
                     // Only a HomeNewFragment uses the page index; for other tabs, second is
                     // ignored.
@@ -132,11 +132,11 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
         val pushAfterOpen = intent.getStringExtra("extra_after_open").orEmpty()
         val pushOpenActivity = intent.getStringExtra("extra_activity").orEmpty()
         val pushOpenUrl = intent.getStringExtra("extra_url").orEmpty()
-        LogManager.a("PushManager pushAfterOpen=$pushAfterOpen  pushOpenActivity=$pushOpenActivity  pushOpenUrl=$pushOpenUrl")
+        LogManager.debug("PushManager pushAfterOpen=$pushAfterOpen  pushOpenActivity=$pushOpenActivity  pushOpenUrl=$pushOpenUrl")
         // Missing extras become empty strings, so an absent or unknown action opens nothing.
         when (pushAfterOpen) {
             "go_url" -> {
-                WebPageFragment.c(this, pushOpenUrl)
+                WebPageFragment.start(this, pushOpenUrl)
             }
 
             "go_activity" -> {

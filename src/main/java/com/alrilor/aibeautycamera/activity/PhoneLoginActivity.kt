@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.content.res.AppCompatResources
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.welsalia.base.util.ActivityHelper
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.AhzyLib
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import log.LogManager
 import login.LoginPageHelper
 import org.koin.java.KoinJavaComponent
-import util.ToastHelper
+import util.ToastLogger
 
 /**
  * 手机号登录 / 绑定手机页
@@ -41,7 +41,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
             // startBindPhone passes an empty list on purpose and skips this check.
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
             // All launchers share request code 1102.
-            FragmentLauncher.with(any).requestCode(1102)
+            FragmentLauncher.from(any).requestCode(1102)
                 .putExtra("login_channel_list", loginTypeList.map { it.name })
                 .putExtra(PhoneLoginActivity.EXTRA_NEED_ONE_KEY_LOGIN, needOneKeyLogin)
                 .startActivity(PhoneLoginActivity::class.java)
@@ -51,7 +51,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
          * 启动绑定手机页（强制绑定）
          */
         fun startBindPhone(any: Any, needOneKeyLogin: Boolean = true, activityResultCallback: ActivityResultCallback<ActivityResult>? = null) {
-            FragmentLauncher.with(any).resultCallback(activityResultCallback).requestCode(1102)
+            FragmentLauncher.from(any).resultCallback(activityResultCallback).requestCode(1102)
                 .putExtra(
                     "login_bind", true
                 )// 标记绑定手机
@@ -65,7 +65,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
          * 启动登录页
          */
         fun startLoginWithChannels(any: Any, needOneKeyLogin: Boolean = true, loginTypeList: List<LoginChannel> = listOf(LoginChannel.WECHAT, LoginChannel.QQ, LoginChannel.HUAWEI)) {
-            FragmentLauncher.with(any).requestCode(1102)
+            FragmentLauncher.from(any).requestCode(1102)
                 .putExtra("login_bind", true)// 标记绑定手机
                 .putExtra("login_channel_list", loginTypeList.map { it.name })
                 .putExtra(PhoneLoginActivity.EXTRA_NEED_ONE_KEY_LOGIN, needOneKeyLogin)
@@ -78,7 +78,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
          */
         fun startLoginInNewTask(any: Any, needOneKeyLogin: Boolean = true, loginTypeList: List<LoginChannel> = listOf(LoginChannel.WECHAT, LoginChannel.QQ)) {
             if (loginTypeList.isEmpty()) throw Exception("loginTypeList must not empty")
-            FragmentLauncher.with(any).requestCode(1102).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            FragmentLauncher.from(any).requestCode(1102).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("login_channel_list", loginTypeList.map { it.name })
                 .putExtra(PhoneLoginActivity.EXTRA_NEED_ONE_KEY_LOGIN, needOneKeyLogin)
                 .startActivity(PhoneLoginActivity::class.java)
@@ -140,15 +140,15 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
         // Runs on both success and failure, before the event or toast.
         AhzyLib.onLoginResult()
         if (success) {
-            EventDispatcher.getDefault().post(LoginSuccessEvent())
+            EventBus.getDefault().post(LoginSuccessEvent())
         } else {
             when (errCode) {
-                10001 -> ToastHelper.show(this, "插件未注册")
-                10002 -> ToastHelper.show(this, "请先安装应用")
-                10003 -> ToastHelper.show(this, "用户已取消")
+                10001 -> ToastLogger.toast(this, "插件未注册")
+                10002 -> ToastLogger.toast(this, "请先安装应用")
+                10003 -> ToastLogger.toast(this, "用户已取消")
                 // Prefers the message from the failure over the fixed text.
-                10005 -> ToastHelper.show(this, failMsg ?: "账号已被绑定过")
-                else -> ToastHelper.show(this, "${if (viewModel.isBind()) "绑定" else "登录"}失败，请稍后再试")
+                10005 -> ToastLogger.toast(this, failMsg ?: "账号已被绑定过")
+                else -> ToastLogger.toast(this, "${if (viewModel.isBind()) "绑定" else "登录"}失败，请稍后再试")
             }
         }
     }
@@ -161,7 +161,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
             AppCompatResources.getDrawable(this, getIcon())!!,
             getMessage(),
             viewModel.isBind(),
-            viewModel.getForceBindPhone(),
+            viewModel.forceBindPhone,
             { code, success -> checkOneKeyLogin(code, success) }
         ) { success, user: User?, code, failMsg, umVerifyHelper: UMVerifyHelper? ->
             LogManager.log("onActivityCreated, success: $success, user: $user, code: $code, failMsg: $failMsg, umVerifyHelper: $umVerifyHelper")
@@ -176,7 +176,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
                 200000 -> viewModel.showSmsLogin.value = true
                 else -> {
                     // 一键登录失败，改用短信登录
-                    viewModel.getNeedOneKeyLogin().value = false
+                    viewModel.needOneKeyLogin.value = false
                     viewModel.showSmsLogin.value = true
                 }
             }
@@ -189,10 +189,10 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
         mViewBinding.page = this
         mViewBinding.viewModel = viewModel
 
-        viewModel.setMGetActivityAction { this }
-        viewModel.setMGotoOneKeyLoginAction { gotoOneKeyLogin() }
+        viewModel.mGetActivityAction = { this }
+        viewModel.mGotoOneKeyLoginAction = { gotoOneKeyLogin() }
         // 主题色，取不到时用绿色
-        viewModel.getErrorCode().value = kotlin.runCatching {
+        viewModel.errorCode.value = kotlin.runCatching {
             // getColor falls back to green when colorPrimary is absent. runCatching maps any other
             // failure to green too.
             val b = obtainStyledAttributes(intArrayOf(android.R.attr.colorPrimary))
@@ -201,7 +201,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
             color
         }.getOrDefault(Color.GREEN)
 
-        if (viewModel.getNeedOneKeyLogin().value == true) {
+        if (viewModel.needOneKeyLogin.value == true) {
             // 一键登录
             gotoOneKeyLogin()
         }

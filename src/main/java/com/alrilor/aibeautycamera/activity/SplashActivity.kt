@@ -30,7 +30,7 @@ class SplashActivity : AhzySplashActivity() {
     override fun c0() {
         // Forwards the three extras read in onCreate, each empty when the launch intent did not
         // carry it.
-        MainActivity.openWith(
+        MainActivity.startWithPush(
             this,
             afterOpenAction,
             targetActivityName,

@@ -16,7 +16,7 @@ import com.alrilor.aibeautycamera.databinding.ItemHomeModuleImageToVideoBinding
 import com.alrilor.aibeautycamera.databinding.ItemHomeTempBannerBinding
 import com.alrilor.aibeautycamera.fragment.SampleVideoCreateFragment
 import com.alrilor.aibeautycamera.utils.DeepLinkRouter
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.youth.banner.indicator.CircleIndicator
@@ -144,7 +144,7 @@ class HomeAiDanceAdapter : BaseMultiItemAdapter<AiTempData>() {
                                 // DeepLinkRouter. Any other value does nothing.
                                 when (data.jumpType) {
                                     "1" -> WebPageFragment.start(context, data.jumpUrl)
-                                    "2" -> DeepLinkRouter.route(context, data.jumpUrl)
+                                    "2" -> DeepLinkRouter.openUrl(context, data.jumpUrl)
                                 }
                             }
                         }
@@ -197,11 +197,11 @@ class HomeAiDanceAdapter : BaseMultiItemAdapter<AiTempData>() {
                 SampleVideoCreateFragment.start(context)
             }
             // The cover stays visible until playback begins.
-            binding.videoPlayer.showCover()
+            binding.videoPlayer.loadCover()
 
 
             // 设置播放按钮点击
-            binding.ivStart.setOnSingleClickCallback(VideoToggleClickListener(binding))
+            binding.ivStart.setOnSingleClickListener(VideoToggleClickListener(binding))
         }
 
 

@@ -38,7 +38,7 @@ class HomeAiDanceAdapter1 : BaseMultiItemAdapter<AiTempData>() {
                     holder.binding
                 // An ad load is requested on every bind, including rebinding of a recycled cell.
                 // The item is not read.
-                AdManager.loadNativeAd(context, binding.nativeAdView)
+                AdManager.showNativeAd(context, binding.nativeAdView)
             }
 
             override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): NativeVH {

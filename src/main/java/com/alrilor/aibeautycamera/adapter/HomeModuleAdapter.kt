@@ -158,8 +158,8 @@ class HomeModuleAdapter : BaseMultiItemAdapter<HomeAiModuleData>() {
                 removeItemDecorationAt(0)
             }
             // 添加间距装饰
-            val dp5 = DensityUtils.dip2px(5)
-            val dp11 = DensityUtils.dip2px(11)
+            val dp5 = DensityUtils.dp2px(5)
+            val dp11 = DensityUtils.dp2px(11)
             // The first argument must match the span count of 2 set on the GridLayoutManager
             // above.
             addItemDecoration(GridSpacingItemDecoration(2, dp5, dp11, false))
@@ -170,7 +170,7 @@ class HomeModuleAdapter : BaseMultiItemAdapter<HomeAiModuleData>() {
                 // reported below, whatever the type.
                 if(aiTempData.capabilityType == AiTempType.IMG_TO_VIDEO.type) {
                     // 页面跳转
-                    AiDancePreFragment.preNavigator.start(this@HomeModuleAdapter.context, aiTempData)
+                    AiDancePreFragment.launch(this@HomeModuleAdapter.context, aiTempData)
                 } else if(aiTempData.capabilityType == AiTempType.ONE_IMG_TO_ONE_IMG.type) {
                     AiPhotoStyleSelectFragment.start(this@HomeModuleAdapter.context, aiTempData)
                 }

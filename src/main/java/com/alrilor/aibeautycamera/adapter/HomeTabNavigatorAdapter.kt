@@ -12,26 +12,28 @@ import com.alrilor.aibeautycamera.view.HomeTabTitleView
 
 import db.DensityUtils
 
-import fe.a_2
-import fe.c
-import fe.d_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+
+import org.koin.core.context.GlobalContext
 
 class HomeTabNavigatorAdapter(
     private val views: List<View>,
     private val titles: List<String>,
     private val viewPager: ViewPager
-) : a_2() {
+) : CommonNavigatorAdapter() {
 
 
     /**
      * The tab count follows views, so titles must hold at least views.size entries.
      */
-    override fun a(): Int = views.size
+    override fun getCount(): Int = views.size
 
 
-    override fun c(context: Context, index: Int): d_2 {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val simplePagerTitleView = HomeTabTitleView(context)
         simplePagerTitleView.selectedColor = Color.parseColor("#FF417C")
         simplePagerTitleView.normalColor = Color.parseColor("#666666")
@@ -46,22 +48,21 @@ class HomeTabNavigatorAdapter(
         return simplePagerTitleView
     }
 
-    override fun b(context: Context): c {
+    override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = LinePagerIndicator(context)
 
         // MODE_EXACTLY draws the line at lineWidth (16dp) instead of the title's width.
         indicator.mode = LinePagerIndicator.MODE_EXACTLY
         // Sizes are converted with the Context held by the global dependency container
-        val koinContext = cf.a_2.b
         indicator.lineWidth = DensityUtils.dp2px(
-            koinContext.get().Q().n().z(Context::class, null, null) as Context, 16
+            GlobalContext.get().get<Context>(), 16
         ).toFloat()
         indicator.lineHeight = DensityUtils.dp2px(
-            koinContext.get().Q().n().z(Context::class, null, null) as Context, 3
+            GlobalContext.get().get<Context>(), 3
         ).toFloat()
         indicator.setColors(Color.parseColor("#FF417C"))
         indicator.roundRadius = DensityUtils.dp2px(
-            koinContext.get().Q().n().z(Context::class, null, null) as Context, 7
+            GlobalContext.get().get<Context>(), 7
         ).toFloat()
 
         return indicator

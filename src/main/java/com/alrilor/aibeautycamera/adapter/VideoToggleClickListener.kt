@@ -6,7 +6,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 
 /**
  * Play-button handler. It implements a (View) -> Unit function so it can be passed directly to
- * setOnSingleClickCallback.
+ * setOnSingleClickListener.
  */
 class VideoToggleClickListener(
     private val binding: ItemHomeModuleImageToVideoBinding

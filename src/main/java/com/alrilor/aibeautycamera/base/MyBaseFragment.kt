@@ -10,7 +10,7 @@ import com.alrilor.aibeautycamera.dialog.LoadingDialog2
 import com.alrilor.aibeautycamera.utils.StatusBarHelper
 import com.alrilor.aibeautycamera.vm.EmptyVm
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 abstract class MyBaseFragment<VB : ViewBinding> : AhzyFragment<VB, EmptyVm>() {
 
@@ -39,6 +39,6 @@ abstract class MyBaseFragment<VB : ViewBinding> : AhzyFragment<VB, EmptyVm>() {
         // The base setup runs first; the dark status bar font is then applied each time a view is
         // created.
         super.p(view, savedInstanceState)
-        StatusBarHelper.instance.enableDarkStatusBarFont(requireActivity())
+        StatusBarHelper.enableDarkStatusBarFont(requireActivity())
     }
 }

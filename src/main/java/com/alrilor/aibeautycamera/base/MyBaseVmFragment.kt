@@ -25,6 +25,6 @@ abstract class MyBaseVmFragment<VB : ViewBinding,VM:BaseViewModel> : AhzyFragmen
         // The base setup runs first; the dark status bar font is then applied on every view
         // creation.
         super.p(view, savedInstanceState)
-        StatusBarHelper.instance.enableDarkStatusBarFont(requireActivity())
+        StatusBarHelper.enableDarkStatusBarFont(requireActivity())
     }
 }

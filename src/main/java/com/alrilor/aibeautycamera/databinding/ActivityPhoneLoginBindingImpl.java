@@ -52,7 +52,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
                 viewModelJavaLangObjectNull = true;
             }
             if (viewModelJavaLangObjectNull) {
-                ObservableField<java.lang.String> viewModelOPhone = viewModel.getOPhone();
+                ObservableField<java.lang.String> viewModelOPhone = viewModel.getPhoneNumber();
                 if (viewModelOPhone != null) {
                     viewModelOPhone.set(textString);
                 }
@@ -72,7 +72,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
                 viewModelJavaLangObjectNull = true;
             }
             if (viewModelJavaLangObjectNull) {
-                ObservableField<java.lang.String> viewModelOCode = viewModel.getOCode();
+                ObservableField<java.lang.String> viewModelOCode = viewModel.getVerifyCode();
                 if (viewModelOCode != null) {
                     viewModelOCode.set(textString);
                 }
@@ -362,7 +362,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x601L) != 0) {
                 LiveData<java.lang.Boolean> viewModelOIsAgree = null;
                 if (viewModel != null) {
-                    viewModelOIsAgree = viewModel.getOIsAgree();
+                    viewModelOIsAgree = viewModel.getAgreementChecked();
                 }
                 updateLiveDataRegistration(0, viewModelOIsAgree);
                 // safeUnbox turns a null LiveData or an unset value into false, so until a value
@@ -372,7 +372,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x602L) != 0) {
                 LiveData<java.lang.Boolean> viewModelOOneKeyLoginIsShow = null;
                 if (viewModel != null) {
-                    viewModelOOneKeyLoginIsShow = viewModel.getOOneKeyLoginIsShow();
+                    viewModelOOneKeyLoginIsShow = viewModel.getNeedOneKeyLogin();
                 }
                 updateLiveDataRegistration(1, viewModelOOneKeyLoginIsShow);
                 viewModelOOneKeyLoginIsShowGetValue = ViewDataBinding.safeUnbox(viewModelOOneKeyLoginIsShow != null ? viewModelOOneKeyLoginIsShow.getValue() : null);
@@ -438,7 +438,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField<java.lang.String> viewModelOPhone = null;
                 if (viewModel != null) {
-                    viewModelOPhone = viewModel.getOPhone();
+                    viewModelOPhone = viewModel.getPhoneNumber();
                 }
                 updateRegistration(2, viewModelOPhone);
                 if (viewModelOPhone != null) {
@@ -448,7 +448,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField<java.lang.String> viewModelOCode = null;
                 if (viewModel != null) {
-                    viewModelOCode = viewModel.getOCode();
+                    viewModelOCode = viewModel.getVerifyCode();
                 }
                 updateRegistration(3, viewModelOCode);
                 if (viewModelOCode != null) {
@@ -458,7 +458,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x610L) != 0) {
                 LiveData<java.lang.Boolean> viewModelOBtnState = null;
                 if (viewModel != null) {
-                    viewModelOBtnState = viewModel.getOBtnState();
+                    viewModelOBtnState = viewModel.getSendCodeEnabled();
                 }
                 updateLiveDataRegistration(4, viewModelOBtnState);
                 viewModelOBtnStateGetValue = ViewDataBinding.safeUnbox(viewModelOBtnState != null ? viewModelOBtnState.getValue() : null);
@@ -477,7 +477,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x620L) != 0) {
                 LiveData<java.lang.Boolean> viewModelOIsAgree1 = null;
                 if (viewModel != null) {
-                    viewModelOIsAgree1 = viewModel.getOIsAgree();
+                    viewModelOIsAgree1 = viewModel.getAgreementChecked();
                 }
                 // OIsAgree is registered a second time in slot 5. Slot 0 drives the checked state
                 // and slot 5 drives the checkbox drawable, so a change marks both 0x1 and 0x20.
@@ -496,7 +496,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x640L) != 0) {
                 LiveData<java.lang.String> viewModelOBtnStr = null;
                 if (viewModel != null) {
-                    viewModelOBtnStr = viewModel.getOBtnStr();
+                    viewModelOBtnStr = viewModel.getSendCodeText();
                 }
                 updateLiveDataRegistration(6, viewModelOBtnStr);
                 if (viewModelOBtnStr != null) {
@@ -506,7 +506,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             if ((dirtyFlags & 0x680L) != 0) {
                 LiveData<java.lang.Boolean> viewModelOPhoneLoginPageIsShow = null;
                 if (viewModel != null) {
-                    viewModelOPhoneLoginPageIsShow = viewModel.getOPhoneLoginPageIsShow();
+                    viewModelOPhoneLoginPageIsShow = viewModel.getShowSmsLogin();
                 }
                 updateLiveDataRegistration(7, viewModelOPhoneLoginPageIsShow);
                 viewModelOPhoneLoginPageIsShowGetValue = ViewDataBinding.safeUnbox(viewModelOPhoneLoginPageIsShow != null ? viewModelOPhoneLoginPageIsShow.getValue() : null);
@@ -535,7 +535,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
             ViewBindingAdapters.setVisible(this.mboundView10, thirdPartyLoginVisible, null, null, null);
             // isForceBindPhone and notForceBindPhone are exact opposites, so exactly one of these
             // two views is shown.
-            ViewBindingAdapters.setTextVisible(this.mboundView3, isForceBindPhone, null, null, null);
+            ViewBindingAdapters.setVisible(this.mboundView3, isForceBindPhone, null, null, null);
             ViewBindingAdapters.setVisible(this.mboundView7, notForceBindPhone, null, null, null);
             TextViewBindingAdapter.setText(this.mboundView8, viewModelLoginText);
             ViewBindingAdapters.setOnClick(this.mboundView8, viewModelOnClickPhoneLoginListener, null);
@@ -626,7 +626,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
         public void onClick(android.view.View arg0) {
             // value is non-null whenever this listener is attached, because setValue hands out
             // this instance only for a non-null view model.
-            this.value.onClickOneKeyLogin(arg0);
+            this.value.switchToOneKeyLogin(arg0);
             ThinkingDataAutoTrackHelper.trackViewOnClick(arg0,"");
         }
     }
@@ -650,7 +650,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickPhoneLogin(arg0);
+            this.value.submitPhoneLogin(arg0);
             ThinkingDataAutoTrackHelper.trackViewOnClick(arg0,"");
         }
     }
@@ -662,7 +662,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onClickSendCode(arg0);
+            this.value.requestVerifyCode(arg0);
             ThinkingDataAutoTrackHelper.trackViewOnClick(arg0,"");
         }
     }

@@ -86,37 +86,37 @@ public final class FragmentCreateResultBinding implements ViewBinding {
     // found.
     int id;
     missingId: {
-      id = R.ViewId.atNativeAdView;
+      id = R.id.atNativeAdView;
       FrameLayout atNativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (atNativeAdView == null) {
         break missingId;
       }
 
-      id = R.ViewId.baseTitle;
+      id = R.id.baseTitle;
       BaseTitleLayout baseTitle = ViewBindings.findChildViewById(rootView, id);
       if (baseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivResult;
+      id = R.id.ivResult;
       ImageView ivResult = ViewBindings.findChildViewById(rootView, id);
       if (ivResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvSave;
+      id = R.id.tvSave;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvShare;
+      id = R.id.tvShare;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoView;
+      id = R.id.videoView;
       SimpleVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

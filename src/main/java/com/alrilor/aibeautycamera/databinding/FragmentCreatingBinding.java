@@ -74,25 +74,25 @@ public final class FragmentCreatingBinding implements ViewBinding {
     // A break skips the constructor and reaches the throw, with id set to the view that failed to
     // resolve.
     missingId: {
-      id = R.ViewId.atNativeAdView;
+      id = R.id.atNativeAdView;
       FrameLayout atNativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (atNativeAdView == null) {
         break missingId;
       }
 
-      id = R.ViewId.baseTitle;
+      id = R.id.baseTitle;
       BaseTitleLayout baseTitle = ViewBindings.findChildViewById(rootView, id);
       if (baseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCreateContinue;
+      id = R.id.tvCreateContinue;
       TextView tvCreateContinue = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateContinue == null) {
         break missingId;

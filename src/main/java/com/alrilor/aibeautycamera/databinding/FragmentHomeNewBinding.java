@@ -102,37 +102,37 @@ public final class FragmentHomeNewBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing view is named in the exception.
     missingId: {
-      id = R.ViewId.ablLayout;
+      id = R.id.ablLayout;
       AppBarLayout ablLayout = ViewBindings.findChildViewById(rootView, id);
       if (ablLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.banner;
+      id = R.id.banner;
       Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = R.ViewId.coordinatorLayout;
+      id = R.id.coordinatorLayout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTopScrollContent;
+      id = R.id.llTopScrollContent;
       LinearLayout llTopScrollContent = ViewBindings.findChildViewById(rootView, id);
       if (llTopScrollContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.miCate;
+      id = R.id.miCate;
       MagicIndicator miCate = ViewBindings.findChildViewById(rootView, id);
       if (miCate == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class FragmentHomeNewBinding implements ViewBinding {
       // is reported only once those views are found.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = R.ViewId.searchView;
+      id = R.id.searchView;
       HomeSearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

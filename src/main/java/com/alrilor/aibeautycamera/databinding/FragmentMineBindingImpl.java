@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.CommonBindingAdapter;
 
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper;
 
@@ -747,13 +746,13 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         if ((dirtyFlags & 0x62L) != 0) {
             // mboundView1 shows only without a user and mboundView2 only with one, so exactly one
             // of the two is visible after each user change.
-            CommonBindingAdapter.bindVisible(this.mboundView1, userNull, null, null, null);
+            bindingadapter.ViewBindingAdapters.setVisible(this.mboundView1, userNull, null, null, null);
             TextViewBindingAdapter.setText(this.mboundView10, vipButtonText);
             TextViewBindingAdapter.setText(this.mboundView11, vipDateText);
-            CommonBindingAdapter.bindVisible(this.mboundView2, userNotNull, null, null, null);
+            bindingadapter.ViewBindingAdapters.setVisible(this.mboundView2, userNotNull, null, null, null);
             // Falls back to the icon_mine_1 drawable, passed as the second argument, when the
             // avatar URL is null, including when there is no user.
-            CommonBindingAdapter.bindImageUrl(this.mboundView4, avatarUrl,
+            bindingadapter.ViewBindingAdapters.bindImageUrl(this.mboundView4, avatarUrl,
                     AppCompatResources.getDrawable(this.mboundView4.getContext(), R.drawable.icon_mine_1), null);
             TextViewBindingAdapter.setText(this.mboundView9, vipHint);
             TextViewBindingAdapter.setDrawableEnd(this.tvUserName, userNameDrawable);
@@ -762,32 +761,32 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         // Gated by the same 0x50 mask as the listener block above, so click handlers are replaced
         // together with page and never on LiveData changes alone.
         if ((dirtyFlags & 0x50L) != 0) {
-            CommonBindingAdapter.bindClick(this.mboundView1, loginClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView12, createClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView13, pointsRecordClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView14, contactClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView15, feedbackClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView16, accountSettingClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView17, clearCacheClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView18, privacyListClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView19, updateClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView20, testClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView21, reportClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView22, recordNumClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView1, loginClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView12, createClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView13, pointsRecordClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView14, contactClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView15, feedbackClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView16, accountSettingClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView17, clearCacheClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView18, privacyListClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView19, updateClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView20, testClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView21, reportClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView22, recordNumClick, null);
             // Four views share the one RecordNum listener and all forward to the same handler.
-            CommonBindingAdapter.bindClick(this.mboundView23, recordNumClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView24, recordNumClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView25, recordNumClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView3, signClick, null);
-            CommonBindingAdapter.bindClick(this.mboundView8, vipClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView23, recordNumClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView24, recordNumClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView25, recordNumClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView3, signClick, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView8, vipClick, null);
         }
         // Runs only on a full invalidation: mboundView21 is always set to visibility 8
         // (View.GONE), even though a report listener is bound to it.
         if ((dirtyFlags & 0x40L) != 0) {
-            CommonBindingAdapter.bindVisibility(this.mboundView21, 8);
+            bindingadapter.ViewBindingAdapters.bindVisibility(this.mboundView21, 8);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            CommonBindingAdapter.bindVisible(this.mboundView3, isShowSign, null, null, null);
+            bindingadapter.ViewBindingAdapters.setVisible(this.mboundView3, isShowSign, null, null, null);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, pointsText);

@@ -71,19 +71,19 @@ public final class FragmentPointsRecordBinding implements ViewBinding {
     // id tracks the current lookup, so after a break it names the first missing view, in field
     // order.
     missingId: {
-      id = R.ViewId.baseTitle;
+      id = R.id.baseTitle;
       BaseTitleLayout baseTitle = ViewBindings.findChildViewById(rootView, id);
       if (baseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.miCate;
+      id = R.id.miCate;
       MagicIndicator miCate = ViewBindings.findChildViewById(rootView, id);
       if (miCate == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -11,7 +11,7 @@ import com.alrilor.aibeautycamera.R;
  * Binds two pay-channel rows, a price list and protocol text. Clicks go to the page, and channel
  * state is read from the view model.
  */
-public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding implements callback.ClickCallback.ClickHandler {
+public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding implements callback.CosServiceFactory.OnClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,8 +74,8 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new callback.ClickCallback(this, 2);
-        mCallback7 = new callback.ClickCallback(this, 1);
+        mCallback8 = new callback.CosServiceFactory(this, 2);
+        mCallback7 = new callback.CosServiceFactory(this, 1);
         invalidateAll();
     }
 
@@ -287,20 +287,20 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
 
             // mboundView1 is the WEPAY row and mboundView3 the ALIPAY row. Each is selected only
             // when its channel is in the enable list.
-            bindingadapters.ViewBindingAdapters.setSelected(this.mboundView1, viewModelOPayChannelEnableListPayChannelWepay, null, null, null);
-            bindingadapters.ViewBindingAdapters.setSelected(this.mboundView3, viewModelOPayChannelEnableListPayChannelAliPay, null, null, null);
+            bindingadapter.ViewBindingAdapters.setVisible(this.mboundView1, viewModelOPayChannelEnableListPayChannelWepay, null, null, null);
+            bindingadapter.ViewBindingAdapters.setVisible(this.mboundView3, viewModelOPayChannelEnableListPayChannelAliPay, null, null, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Set only on a full rebind. The callbacks are final and read mPage at click time, so
             // a new page needs no rebinding here.
-            bindingadapters.ViewBindingAdapters.setOnClick(this.mboundView1, mCallback7, null);
-            bindingadapters.ViewBindingAdapters.setOnClick(this.mboundView3, mCallback8, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView1, mCallback7, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView3, mCallback8, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             // A null listener, when the page is null, removes the click.
-            bindingadapters.ViewBindingAdapters.setOnClick(this.mboundView5, pageOnClickPayAndroidViewViewOnClickListener, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView5, pageOnClickPayAndroidViewViewOnClickListener, null);
         }
     }
     // callback impls

@@ -11,7 +11,7 @@ import com.alrilor.aibeautycamera.R;
  * Binds two pay-channel rows, a price list and protocol text. Row clicks start payment on the
  * page, and state is read from the view model.
  */
-public class FragmentVipObBindingImpl extends FragmentVipObBinding implements callback.ClickCallback.ClickHandler {
+public class FragmentVipObBindingImpl extends FragmentVipObBinding implements callback.CosServiceFactory.OnClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,8 +72,8 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new callback.ClickCallback(this, 2);
-        mCallback3 = new callback.ClickCallback(this, 1);
+        mCallback4 = new callback.CosServiceFactory(this, 2);
+        mCallback3 = new callback.CosServiceFactory(this, 1);
         invalidateAll();
     }
 
@@ -275,20 +275,20 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // bindBoolean gets WEPAY membership for mboundView1 and ALIPAY membership for
+            // setVisible gets WEPAY membership for mboundView1 and ALIPAY membership for
             // mboundView3.
-            bindingadapters.ViewBindingAdapters.bindBoolean(this.mboundView1, viewModelOPayChannelEnableListPayChannelWepay, null, null, null);
-            bindingadapters.ViewBindingAdapters.bindBoolean(this.mboundView3, viewModelOPayChannelEnableListPayChannelAliPay, null, null, null);
+            bindingadapter.ViewBindingAdapters.setVisible(this.mboundView1, viewModelOPayChannelEnableListPayChannelWepay, null, null, null);
+            bindingadapter.ViewBindingAdapters.setVisible(this.mboundView3, viewModelOPayChannelEnableListPayChannelAliPay, null, null, null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Only on a full rebind; the callbacks read mPage when clicked.
-            bindingadapters.ViewBindingAdapters.setOnClick(this.mboundView1, mCallback3, null);
-            bindingadapters.ViewBindingAdapters.setOnClick(this.mboundView3, mCallback4, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView1, mCallback3, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView3, mCallback4, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            bindingadapters.ViewBindingAdapters.setOnClick(this.mboundView5, pageOnClickPayAndroidViewViewOnClickListener, null);
+            bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView5, pageOnClickPayAndroidViewViewOnClickListener, null);
         }
     }
     // callback impls

@@ -1,6 +1,6 @@
 package com.alrilor.aibeautycamera.databinding;
 
-import adapter.ViewBindingAdapters;
+import bindingadapter.ViewBindingAdapters;
 import callback.CosServiceFactory;
 
 import android.util.SparseIntArray;
@@ -21,7 +21,7 @@ import com.alrilor.aibeautycamera.R;
  * Binds the VIP payment page. It shows a channel row only if the view model enables that channel,
  * marks the selected channel's icon, and routes taps to the page.
  */
-public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding implements CosServiceFactory.ClickCallback {
+public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding implements CosServiceFactory.OnClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -298,19 +298,19 @@ public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding imple
 
             // Row 1 is shown when WEPAY is enabled and row 3 when ALIPAY is, but taps on them pay
             // with the HUIFU_ variants.
-            ViewBindingAdapters.bindVisibility(this.mboundView1, viewModelOPayChannelEnableListContainsPayChannelWEPAY, null, null, null);
-            ViewBindingAdapters.bindVisibility(this.mboundView3, viewModelOPayChannelEnableListContainsPayChannelALIPAY, null, null, null);
+            ViewBindingAdapters.setVisible(this.mboundView1, viewModelOPayChannelEnableListContainsPayChannelWEPAY, null, null, null);
+            ViewBindingAdapters.setVisible(this.mboundView3, viewModelOPayChannelEnableListContainsPayChannelALIPAY, null, null, null);
         }
         // The two click callbacks never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindingAdapters.bindOnClick(this.mboundView1, mCallback1, null);
-            ViewBindingAdapters.bindOnClick(this.mboundView3, mCallback2, null);
+            ViewBindingAdapters.setOnClick(this.mboundView1, mCallback1, null);
+            ViewBindingAdapters.setOnClick(this.mboundView3, mCallback2, null);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
             // mboundView5 gets the shared PayClickListener, or null when no page is set.
-            ViewBindingAdapters.bindOnClick(this.mboundView5, androidViewViewOnClickListenerPage, null);
+            ViewBindingAdapters.setOnClick(this.mboundView5, androidViewViewOnClickListenerPage, null);
         }
     }
 

@@ -266,10 +266,10 @@ public class ItemVipPriceObBindingImpl extends ItemVipPriceObBinding {
             // Receives goodInfo as read, which may be null.
             GoodInfoBindingAdapter.bindGoodInfo(this.goodInfoView, viewModelGoodInfo, null, null);
             TextViewBindingAdapter.setText(this.pointsView, pointsText);
-            ViewBindingAdapters.bindVisible(this.pointsView, viewModelGoodInfoNameNotZero, null, null, null);
+            ViewBindingAdapters.setVisible(this.pointsView, viewModelGoodInfoNameNotZero, null, null, null);
             TextViewBindingAdapter.setText(this.angleView, viewModelGoodInfoAngleCopy);
             // A null angleCopy counts as not empty, so the view stays visible with no text.
-            ViewBindingAdapters.bindVisible(this.angleView, viewModelGoodInfoAngleCopyNotEmpty, null, null, null);
+            ViewBindingAdapters.setVisible(this.angleView, viewModelGoodInfoAngleCopyNotEmpty, null, null, null);
         }
     }
     // dirty flag

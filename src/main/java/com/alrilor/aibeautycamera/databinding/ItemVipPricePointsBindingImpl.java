@@ -251,11 +251,11 @@ public class ItemVipPricePointsBindingImpl extends ItemVipPricePointsBinding {
             // Receives goodInfo as read, which may be null.
             GoodInfoBindingAdapter.bindGoodInfo(this.goodInfoView, viewModelGoodInfo, null, null);
             TextViewBindingAdapter.setText(this.bonusView, bonusText);
-            ViewBindingAdapters.bindVisible(this.bonusView, viewModelGoodInfoNameNotZero, null, null, null);
+            ViewBindingAdapters.setVisible(this.bonusView, viewModelGoodInfoNameNotZero, null, null, null);
             TextViewBindingAdapter.setText(this.totalView, totalText);
             TextViewBindingAdapter.setText(this.angleView, viewModelGoodInfoAngleCopy);
             // A null angleCopy counts as not empty, so the view stays visible with no text.
-            ViewBindingAdapters.bindVisible(this.angleView, viewModelGoodInfoAngleCopyNotEmpty, null, null, null);
+            ViewBindingAdapters.setVisible(this.angleView, viewModelGoodInfoAngleCopyNotEmpty, null, null, null);
         }
     }
     // dirty flag

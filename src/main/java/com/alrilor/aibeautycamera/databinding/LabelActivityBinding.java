@@ -56,7 +56,7 @@ public final class LabelActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // The layout ID tv_label is exposed as the field tvLabel.
-      id = R.ViewId.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

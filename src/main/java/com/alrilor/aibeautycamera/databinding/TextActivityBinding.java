@@ -56,7 +56,7 @@ public final class TextActivityBinding implements ViewBinding {
     int id;
     missingId: {
       // The layout ID tv_text is exposed as the field tvText.
-      id = R.ViewId.tv_text;
+      id = R.id.tv_text;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -86,31 +86,31 @@ public final class ViewBaseTitleBinding implements ViewBinding {
       // ClassCastException.
       FrameLayout baseTitle = (FrameLayout) rootView;
 
-      id = R.TextViewIds.bt_back;
+      id = R.id.bt_back;
       FrameLayout btBack = ViewBindings.findChildViewById(rootView, id);
       if (btBack == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.customRightFl;
+      id = R.id.customRightFl;
       FrameLayout customRightFl = ViewBindings.findChildViewById(rootView, id);
       if (customRightFl == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.customTitleFl;
+      id = R.id.customTitleFl;
       FrameLayout customTitleFl = ViewBindings.findChildViewById(rootView, id);
       if (customTitleFl == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ViewHomeModuleCommonBinding implements ViewBinding {
     missingId: {
       NestedScrollView contentPanel = (NestedScrollView) rootView;
 
-      id = R.TextViewIds.llFooter;
+      id = R.id.llFooter;
       LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvCreate;
+      id = R.id.tvCreate;
       TextView tvCreate = ViewBindings.findChildViewById(rootView, id);
       if (tvCreate == null) {
         break missingId;

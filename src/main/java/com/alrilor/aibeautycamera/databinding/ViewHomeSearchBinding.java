@@ -71,7 +71,7 @@ public final class ViewHomeSearchBinding implements ViewBinding {
     missingId: {
       // etSearch is checked before the root is cast, so a missing etSearch is reported as a
       // missing ID even if the root type is also wrong.
-      id = R.TextViewIds.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ViewHomeSearchBinding implements ViewBinding {
       // the panel is the root.
       LinearLayout searchContentPanel = (LinearLayout) rootView;
 
-      id = R.TextViewIds.tbvSearch;
+      id = R.id.tbvSearch;
       TextBannerView tbvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tbvSearch == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvSearch;
+      id = R.id.tvSearch;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

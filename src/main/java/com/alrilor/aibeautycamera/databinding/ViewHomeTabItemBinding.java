@@ -63,13 +63,13 @@ public final class ViewHomeTabItemBinding implements ViewBinding {
     int id;
     // ivTab is looked up before tvTab, so when both are missing the error names ivTab.
     missingId: {
-      id = R.TextViewIds.ivTab;
+      id = R.id.ivTab;
       ImageView ivTab = ViewBindings.findChildViewById(rootView, id);
       if (ivTab == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvTab;
+      id = R.id.tvTab;
       TextView tvTab = ViewBindings.findChildViewById(rootView, id);
       if (tvTab == null) {
         break missingId;

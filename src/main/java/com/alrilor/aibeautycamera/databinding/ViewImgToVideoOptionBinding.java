@@ -61,13 +61,13 @@ public final class ViewImgToVideoOptionBinding implements ViewBinding {
     // Any missing child ends the block, and id then names that child in the NullPointerException
     // below.
     missingId: {
-      id = R.TextViewIds.llOptions;
+      id = R.id.llOptions;
       LinearLayout llOptions = ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvOpTitle;
+      id = R.id.tvOpTitle;
       TextView tvOpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvOpTitle == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ViewImgToVideoUploadBinding implements ViewBinding {
     missingId: {
       // flImage is the only lookup that runs before the root cast, so a missing flImage is
       // reported ahead of any root type problem.
-      id = R.TextViewIds.flImage;
+      id = R.id.flImage;
       FrameLayout flImage = ViewBindings.findChildViewById(rootView, id);
       if (flImage == null) {
         break missingId;
@@ -85,19 +85,19 @@ public final class ViewImgToVideoUploadBinding implements ViewBinding {
       // or llUpload are checked.
       FrameLayout flUpload = (FrameLayout) rootView;
 
-      id = R.TextViewIds.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.ivImage;
+      id = R.id.ivImage;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.llUpload;
+      id = R.id.llUpload;
       LinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
       if (llUpload == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ViewMineSignItemBinding implements ViewBinding {
     // Lookups run in field order, ivSignState first and tvWeek last. The first null ends the block
     // with its ID in id.
     missingId: {
-      id = R.TextViewIds.ivSignState;
+      id = R.id.ivSignState;
       ImageView ivSignState = ViewBindings.findChildViewById(rootView, id);
       if (ivSignState == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.llSignContent;
+      id = R.id.llSignContent;
       LinearLayout llSignContent = ViewBindings.findChildViewById(rootView, id);
       if (llSignContent == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvPoint;
+      id = R.id.tvPoint;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvSignState;
+      id = R.id.tvSignState;
       TextView tvSignState = ViewBindings.findChildViewById(rootView, id);
       if (tvSignState == null) {
         break missingId;
       }
 
-      id = R.TextViewIds.tvWeek;
+      id = R.id.tvWeek;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ViewPointsRecordBinding implements ViewBinding {
     // id always holds the last ID looked up, so the message names the first missing view: llGet,
     // then llUse, then recyclerView.
     missingId: {
-      id = R.ViewId.llGet;
+      id = R.id.llGet;
       LinearLayout llGet = ViewBindings.findChildViewById(rootView, id);
       if (llGet == null) {
         break missingId;
       }
 
-      id = R.ViewId.llUse;
+      id = R.id.llUse;
       LinearLayout llUse = ViewBindings.findChildViewById(rootView, id);
       if (llUse == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

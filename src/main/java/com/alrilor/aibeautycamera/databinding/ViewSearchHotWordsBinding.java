@@ -63,13 +63,13 @@ public final class ViewSearchHotWordsBinding implements ViewBinding {
     // flowLayout is checked before tvChange. The first null breaks to the throw, which names that
     // view's ID.
     missingId: {
-      id = R.ViewId.flowLayout;
+      id = R.id.flowLayout;
       TagFlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvChange;
+      id = R.id.tvChange;
       TextView tvChange = ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ViewSearchSearchBinding implements ViewBinding {
     // Only etSearch and tvSearch can cause the missing-ID error. llSearch is taken from the root
     // without a lookup, so it never fails that check.
     missingId: {
-      id = R.ViewId.etSearch;
+      id = R.id.etSearch;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ViewSearchSearchBinding implements ViewBinding {
       // The root layout itself is the llSearch view.
       LinearLayout llSearch = (LinearLayout) rootView;
 
-      id = R.ViewId.tvSearch;
+      id = R.id.tvSearch;
       TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

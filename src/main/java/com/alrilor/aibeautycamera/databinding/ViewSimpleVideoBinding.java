@@ -68,19 +68,19 @@ public final class ViewSimpleVideoBinding implements ViewBinding {
     // The lookup order ivCover, progressbar, surfaceView decides which ID the error names when
     // several views are missing.
     missingId: {
-      id = R.ViewId.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressbar;
+      id = R.id.progressbar;
       ProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.surfaceView;
+      id = R.id.surfaceView;
       SurfaceView surfaceView = ViewBindings.findChildViewById(rootView, id);
       if (surfaceView == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class ViewVipTabBinding implements ViewBinding {
     int id;
     // tvTab1 is checked before tvTab2. When both are missing, the error names tvTab1.
     missingId: {
-      id = R.ViewId.tvTab1;
+      id = R.id.tvTab1;
       TextView tvTab1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTab1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTab2;
+      id = R.id.tvTab2;
       TextView tvTab2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTab2 == null) {
         break missingId;

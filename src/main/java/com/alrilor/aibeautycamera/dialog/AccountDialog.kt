@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAccountZxBinding
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.d
 
@@ -41,8 +41,8 @@ class AccountDialog(private val mContext: Context) {
             dialogBinding: DialogAccountZxBinding,
             dialog: Dialog?
         ) {
-            dialogBinding.tvSure.setOnSingleClickCallback(AccountSureClickListener(sureAction, dialog))
-            dialogBinding.tvCancel.setOnSingleClickCallback(AccountCancelClickListener(dialog))
+            dialogBinding.tvSure.setOnSingleClickListener(AccountSureClickListener(sureAction, dialog))
+            dialogBinding.tvCancel.setOnSingleClickListener(AccountCancelClickListener(dialog))
         }
     }
 

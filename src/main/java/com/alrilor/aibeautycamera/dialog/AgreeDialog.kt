@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAiAgreeBinding
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.d
 import prefs.SharedPrefsHelper
@@ -56,8 +56,8 @@ class AgreeDialog(private val mContext: Context) {
             dialogBinding: DialogAiAgreeBinding,
             dialog: Dialog?
         ) {
-            dialogBinding.tvAgree.setOnSingleClickCallback(AgreeClickListener(agreeDialog, agreeAction, dialog))
-            dialogBinding.tvReject.setOnSingleClickCallback(RejectClickListener(rejectAction, dialog))
+            dialogBinding.tvAgree.setOnSingleClickListener(AgreeClickListener(agreeDialog, agreeAction, dialog))
+            dialogBinding.tvReject.setOnSingleClickListener(RejectClickListener(rejectAction, dialog))
         }
     }
 

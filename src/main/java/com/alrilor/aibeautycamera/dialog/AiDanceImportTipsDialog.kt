@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAiDanceImportTipsBinding
-import com.alrilor.aibeautycamera.utils.ViewBindingAdapters
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.d_2
 
 /**
@@ -22,7 +22,7 @@ class AiDanceImportTipsDialog (val mContext: Context) {
             this.H(1.0f)
             this.s()
             this@a.M { dialogBinding: DialogAiDanceImportTipsBinding, dialog: Dialog? ->
-                ViewBindingAdapters.setOnSingleClickCallback(dialogBinding.tvSure) {
+                dialogBinding.tvSure.setOnSingleClickListener {
                     // The callback runs before dismissal, so it still sees the dialog open.
                     sureAction(dialogBinding.tvSure)
                     dialog?.dismiss()

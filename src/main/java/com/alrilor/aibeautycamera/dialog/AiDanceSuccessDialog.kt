@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAiDanceCreateSuccessBinding
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.CommonBindDialog
 import com.rainy.dialog.d
 
@@ -41,7 +41,7 @@ class AiDanceSuccessDialog(private val mContext: Context) {
             dialogBinding: DialogAiDanceCreateSuccessBinding,
             dialog: Dialog?
         ) {
-            dialogBinding.tvKnow.setOnSingleClickCallback(SuccessSureClickListener(sureAction, dialog))
+            dialogBinding.tvKnow.setOnSingleClickListener(SuccessSureClickListener(sureAction, dialog))
         }
     }
 

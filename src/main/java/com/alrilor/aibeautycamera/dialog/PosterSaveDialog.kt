@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogCreateResultPosterBinding
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
-import com.alrilor.aibeautycamera.utils.ViewBindingAdapters
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.d_2
 
 /**
@@ -44,13 +44,13 @@ class PosterSaveDialog(val mContext: Context) {
             M { binding, dialog ->
                 binding.tvDes.text = "我在AI颜术相机用【${resourceLabel}】生成了一张美照"
                 GlideImageLoader.loadImage(binding.ivImage, image)
-                ViewBindingAdapters.setOnSingleClickCallback(binding.ivClose) {
+                binding.ivClose.setOnSingleClickListener {
                     dialog?.dismiss()
                 }
-                ViewBindingAdapters.setOnSingleClickCallback(binding.tvSave) {
+                binding.tvSave.setOnSingleClickListener {
                     // The white background and hidden buttons give the capture an opaque poster
                     // without the close and save controls.
-                    binding.llContent.setBackgroundResource(com.kwad.sdk.R.color.white)
+                    binding.llContent.setBackgroundResource(android.R.color.white)
                     binding.ivClose.visibility = View.GONE
                     binding.tvSave.visibility = View.GONE
                     val bitmap = captureView(binding.llContent)

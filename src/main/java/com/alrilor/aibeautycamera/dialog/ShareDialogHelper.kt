@@ -7,7 +7,7 @@ import com.welsalia.common.plugin.ISharePlugin
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAiResultShareBinding
 import com.alrilor.aibeautycamera.utils.UserSession
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.bindDialog
 
 /**
@@ -33,28 +33,28 @@ class ShareDialogHelper(val context: Context) {
             s()
             M { dialogBinding, dialog ->
                 // 微信
-                dialogBinding.tvWx.setOnSingleClickCallback {
+                dialogBinding.tvWx.setOnSingleClickListener {
                     // Each handler calls back first and then dismisses. When dialog is null,
                     // nothing is dismissed but the callback still runs.
                     shareAction.invoke(ISharePlugin.SharePlatform.WeChat)
                     dialog?.dismiss()
                 }
                 // QQ
-                dialogBinding.tvQQ.setOnSingleClickCallback {
+                dialogBinding.tvQQ.setOnSingleClickListener {
                     shareAction.invoke(ISharePlugin.SharePlatform.Qq)
                     dialog?.dismiss()
                 }
                 // 微信朋友圈
-                dialogBinding.tvFriend.setOnSingleClickCallback {
+                dialogBinding.tvFriend.setOnSingleClickListener {
                     shareAction.invoke(ISharePlugin.SharePlatform.WeChatCircle)
                     dialog?.dismiss()
                 }
                 // 小红书
-                dialogBinding.tvXhs.setOnSingleClickCallback {
+                dialogBinding.tvXhs.setOnSingleClickListener {
                     dialog?.dismiss()
                 }
                 // 开通会员
-                dialogBinding.tvOpenVip.setOnSingleClickCallback {
+                dialogBinding.tvOpenVip.setOnSingleClickListener {
                     // The callback runs before dismissal, so openVipAction is invoked while the
                     // dialog is still showing.
                     openVipAction.invoke()

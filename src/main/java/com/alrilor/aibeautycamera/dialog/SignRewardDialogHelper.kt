@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogSignRewardBinding
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.bindDialog
 
 /**
@@ -30,13 +30,13 @@ class SignRewardDialogHelper(val context: Context) {
             C(12f)
             v(false)
             M { dialogBinding, dialog ->
-                dialogBinding.tvCancel.setOnSingleClickCallback {
+                dialogBinding.tvCancel.setOnSingleClickListener {
                     // Each button invokes its callback before dismissing. With a null dialog, only
                     // the callback runs.
                     cancelCall.invoke()
                     dialog?.dismiss()
                 }
-                dialogBinding.tvSure.setOnSingleClickCallback {
+                dialogBinding.tvSure.setOnSingleClickListener {
                     sureCall.invoke()
                     dialog?.dismiss()
                 }

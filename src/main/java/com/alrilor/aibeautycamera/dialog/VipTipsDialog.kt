@@ -5,7 +5,7 @@ import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogVipTipsBinding
-import com.alrilor.aibeautycamera.utils.onSingleClick
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.d_2
 
 /**
@@ -19,13 +19,13 @@ class VipTipsDialog(val mContext : Context) {
             this.z(Gravity.CENTER)
             this.y(0.7f)
             this.M { binding, dialog ->
-                binding.tvOpen.onSingleClick {
+                binding.tvOpen.setOnSingleClickListener {
                     // openCall runs before the dialog is dismissed. When it is null, the open
                     // button only dismisses.
                     openCall?.invoke()
                     dialog?.dismiss()
                 }
-                binding.tvCancel.onSingleClick() {
+                binding.tvCancel.setOnSingleClickListener() {
                     dialog?.dismiss()
                 }
             }

@@ -2,15 +2,15 @@ package com.alrilor.aibeautycamera.fragment
 
 import android.os.Bundle
 import android.view.View
-import util.NavHelper
+import util.toast
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.AhzyLib
 import com.alrilor.aibeautycamera.base.MyBaseVmFragment
 import com.alrilor.aibeautycamera.databinding.FragmentAccountZxDesBinding
 import com.alrilor.aibeautycamera.dialog.AccountDialog
-import com.alrilor.aibeautycamera.utils.ViewBindingAdapters
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.AccountCancelVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AccountZxDesFragment :
     MyBaseVmFragment<FragmentAccountZxDesBinding, AccountCancelVm>() {
@@ -26,7 +26,7 @@ class AccountZxDesFragment :
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         mViewBinding.baseTitle.setTitle( "账号注销")
-        ViewBindingAdapters.setOnSingleClickCallback(mViewBinding.tvAgree) {
+        mViewBinding.tvAgree.setOnSingleClickListener {
             showConfirmDialog()
         }
     }
@@ -47,7 +47,7 @@ class AccountZxDesFragment :
     private fun cancelAccount() {
         // The id is captured before the deletion request runs, so bindUserId gets the account that
         // was just deleted.
-        val userId = AhzyLib.getUserInfo(requireContext())?.id
+        val userId = AhzyLib.getLoginUser(requireContext())?.id
         viewModel.execute {
             AhzyLib.deleteAccount()
         }.onSuccess { success ->
@@ -57,10 +57,10 @@ class AccountZxDesFragment :
                 finish()
             } else {
                 // A false or null result shows the same message as a failed request.
-                NavHelper.showToast(this@AccountZxDesFragment, "注销失败，请稍后再试")
+                toast("注销失败，请稍后再试")
             }
         }.onError {
-            NavHelper.showToast(this@AccountZxDesFragment, "注销失败，请稍后再试")
+            toast("注销失败，请稍后再试")
         }
     }
 

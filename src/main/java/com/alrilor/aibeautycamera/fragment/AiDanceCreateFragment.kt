@@ -3,7 +3,6 @@ package com.alrilor.aibeautycamera.fragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import ext.toast
 import cn.thinkingdata.analytics.ThinkingDataFragmentTitle
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.AhzyLib
@@ -19,10 +18,11 @@ import com.alrilor.aibeautycamera.utils.AdManager
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
 import com.alrilor.aibeautycamera.utils.LoginChecker
 import com.alrilor.aibeautycamera.utils.PreferenceStore
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.AiDanceCreateVm
 import com.alrilor.cos.CosUploadManager
-import org.koin.android.viewmodel.ext.android.viewModel
+import util.toast
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "制作页")
 class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiDanceCreateVm>() {
@@ -35,11 +35,10 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
      */
     private var tryCount = 0
     private var path = ""
+    /** The free-trial type this creation uses; null when it is paid with points. */
+    private var trialType: String? = null
 
-    private val mViewModel by viewModel<AiDanceCreateVm>()
-    override fun getViewModel(): AiDanceCreateVm {
-        return mViewModel
-    }
+    override val viewModel by viewModel<AiDanceCreateVm>()
 
     private fun checkPointsAndCreate() {
         // With no template in the arguments, the create button does nothing.
@@ -49,6 +48,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
             // points is only fetched when the view is created and the user is already logged in,
             // so a login made here still compares against 0.
             if (points >= tmpData.cost) {
+                trialType = null
                 fetchCosInfo()
             } else {
                 checkTryCount()
@@ -60,7 +60,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
         val tmpData = tempData ?: return
 
         showLoading("正在提交任务")
-        getViewModel().createDance(
+        viewModel.createDance(
             tmpData.domainId,
             tmpData.capabilityId,
             tmpData.businessScenariosId,
@@ -71,7 +71,8 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
             dismissLoading()
             // Points are consumed only after the server returns a non-empty requestId.
             if (!it?.requestId.isNullOrEmpty()) {
-                deductPoints()
+                val trial = trialType
+                if (trial == null) deductPoints() else PreferenceStore.setFreeNum(requireContext(), trial, PreferenceStore.getFreeNum(requireContext(), trial) + 1)
                 showConfirmDialog()
             } else {
                 toast("提交失败,请稍后再试")
@@ -83,7 +84,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
     private fun deductPoints() {
         val tmpData = tempData ?: return
         // The remark is built as "moduleName-name".
-        getViewModel().consumePoints(tmpData.cost, "${tmpData.moduleName}-${tmpData.name}")
+        viewModel.consumePoints(tmpData.cost, "${tmpData.moduleName}-${tmpData.name}")
     }
 
     private fun checkTryCount() {
@@ -98,18 +99,17 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
         val tryCountFact = PreferenceStore.getFreeNum(context, tryData.type)
 
         // The stored count is trials already used on this device, and tryCount is the allowance
-        // from the server. It is raised as soon as the upload starts, before the upload or task
-        // result is known.
+        // from the server. It is raised only once the server has accepted the task.
         if (tryCountFact < tryCount) {
+            trialType = tryData.type
             fetchCosInfo()
-            PreferenceStore.setFreeNum(context, tryData.type, tryCountFact + 1)
         } else {
             showVipDialog()
         }
     }
 
     private fun fetchCosInfo() {
-        getViewModel().fetchCosInfo {
+        viewModel.fetchCosInfo {
             val data = it?.credentials
             // Both checks are needed: bucketName, cosPath and the times come from it, and the
             // secrets come from credentials.
@@ -134,7 +134,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
     }
 
     private fun observeTryData() {
-        getViewModel().fetchTempTryList {
+        viewModel.fetchTempTryList {
             val list = it ?: return@fetchTempTryList
             val tmpData = tempData ?: return@fetchTempTryList
             val key = when (tmpData.capabilityType) {
@@ -160,8 +160,8 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
     @SuppressLint("SetTextI18n")
     private fun observePoints() {
         val context = requireContext()
-        if (AhzyLib.isLoggedIn(context)) {
-            getViewModel().queryPoints {
+        if (AhzyLib.isLogin(context)) {
+            viewModel.queryPoints {
                 points = it
                 getBinding().tvNum.text = "（剩余积分：$points）"
             }
@@ -179,7 +179,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
         val binding = getBinding()
         GlideImageLoader.loadImage(binding.ivImg, path)
         binding.baseTitle.setBackRes(R.drawable.icon_back_circle)
-        binding.tvCreate.setOnSingleClickCallback {
+        binding.tvCreate.setOnSingleClickListener {
             checkPointsAndCreate()
         }
     }
@@ -205,7 +205,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
         expiredTime: Long
     ) {
         showLoading("正在上传图片")
-        getViewModel().uploadImage(
+        viewModel.uploadImage(
             path,
             tmpId,
             tmpKey,
@@ -250,7 +250,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
         fun launch(any: Any, path: String, data: AiTempData) {
             FragmentLauncher.from(any)
                 .addArgs(INTENT_PATH, path, INTENT_DATA, data)
-                .launch(AiDanceCreateFragment::class.java)
+                .startFragment(AiDanceCreateFragment::class.java)
         }
     }
 }

@@ -14,10 +14,10 @@ import com.alrilor.aibeautycamera.adapter.HomeAiDanceAdapter1
 import com.alrilor.aibeautycamera.base.MyBaseVmFragment
 import com.alrilor.aibeautycamera.data.AiTempData
 import com.alrilor.aibeautycamera.databinding.FragmentAiDanceListBinding
-import com.alrilor.aibeautycamera.utils.ViewBindingAdapters
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.AiDanceListVm
 import db.DensityUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Two-column paged list of dance templates. Each page comes through the view model, and the
@@ -30,10 +30,10 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
     lateinit var adapter: HomeAiDanceAdapter1
     lateinit var helper: QuickAdapterHelper
 
-    // Filtering is switched off: always yields an empty list
+    // Filtering is switched off: the list passes through unchanged
     private fun filterList(data: List<AiTempData>?): MutableList<AiTempData> {
 
-        val filteredData = mutableListOf<AiTempData>()
+        val filteredData = data.orEmpty().toMutableList()
 
         return filteredData
     }
@@ -44,15 +44,15 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
             // Page 1 replaces the whole list, so a refresh drops old items. Later pages only
             // append, and an empty or null page adds nothing.
             if (viewModel.pageIndex == 1) {
-                binding.refreshLayout.T()
-                adapter.submitList(if (AdSwitchUtil.isEnabled()) {
+                binding.refreshLayout.finishRefresh()
+                adapter.submitList(if (AdSwitchUtil.isAdEnabled()) {
                     filterList(result)
                 } else {
                     result
                 })
             } else {
                 if (result != null && result.size > 0) {
-                    adapter.addAll(if (AdSwitchUtil.isEnabled()) {
+                    adapter.addAll(if (AdSwitchUtil.isAdEnabled()) {
                         filterList(result)
                     } else {
                         result
@@ -76,10 +76,10 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
                 null
             )
         )
-        ViewBindingAdapters.setOnSingleClickCallback(binding.llSearch){
-            SearchFragment.log(requireContext())
+        binding.llSearch.setOnSingleClickListener {
+            SearchFragment.start(requireContext())
         }
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
     }
@@ -105,11 +105,11 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
         // Both trailing-listener callbacks run the same load as a refresh.
         helper =
             QuickAdapterHelper.Builder(adapter).setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
-                override fun a() {
+                override fun onLoad() {
                     loadData()
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     loadData()
                 }
             })
@@ -123,7 +123,7 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
     private fun onRefresh() {
         // pageIndex must be reset before loadData so the result lands in the replace branch
         // instead of being appended.
-        helper.trailingLoadState = LoadState.c.b
+        helper.trailingLoadState = LoadState.None
         viewModel.pageIndex = 1
         loadData()
     }
@@ -132,6 +132,6 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
         super.initView(view, savedInstanceState)
         setupTitle()
         setupRecyclerView()
-        binding.refreshLayout.J()
+        binding.refreshLayout.autoRefresh()
     }
 }

@@ -12,9 +12,9 @@ import com.alrilor.aibeautycamera.data.AiTempData
 import com.alrilor.aibeautycamera.databinding.FragmentAiDancePreBinding
 import com.alrilor.aibeautycamera.dialog.AiDanceImportTipsDialog
 import com.alrilor.aibeautycamera.utils.ImagePicker
-import com.alrilor.aibeautycamera.utils.ViewBindingAdapters
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.AiTempVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "AI跳舞预览")
 class AiDancePreFragment : MyBaseVmFragment<FragmentAiDancePreBinding, AiTempVm>() {
@@ -35,7 +35,7 @@ class AiDancePreFragment : MyBaseVmFragment<FragmentAiDancePreBinding, AiTempVm>
          * Passes the full template, so the page can play at once without a request.
          */
         fun launch(any: Any, tempData: AiTempData) {
-            FragmentLauncher.from(any).put(ARG_TEMP, tempData)
+            FragmentLauncher.from(any).putExtra(ARG_TEMP, tempData)
                 .startFragment(AiDancePreFragment::class.java)
         }
 
@@ -43,7 +43,7 @@ class AiDancePreFragment : MyBaseVmFragment<FragmentAiDancePreBinding, AiTempVm>
          * Passes only a type and id, so the page has to fetch the template in setData.
          */
         fun launchWithType(any: Any, tempType: String, tempId: String) {
-            FragmentLauncher.from(any).put(ARG_TEMP_TYPE, tempType).put(ARG_TEMP_ID, tempId)
+            FragmentLauncher.from(any).putExtra(ARG_TEMP_TYPE, tempType).putExtra(ARG_TEMP_ID, tempId)
                 .startFragment(AiDancePreFragment::class.java)
         }
     }
@@ -80,7 +80,7 @@ class AiDancePreFragment : MyBaseVmFragment<FragmentAiDancePreBinding, AiTempVm>
     private fun setupViews() {
         binding.baseTitle.setTitle(tempData?.name ?: "")
         binding.baseTitle.setBackRes(R.drawable.icon_back_circle)
-        ViewBindingAdapters.setOnSingleClickCallback(binding.tvImportImg) {
+        binding.tvImportImg.setOnSingleClickListener {
             showImportDialog()
         }
     }
@@ -117,14 +117,14 @@ class AiDancePreFragment : MyBaseVmFragment<FragmentAiDancePreBinding, AiTempVm>
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.videoView.release()
+        binding.videoView.releasePlayer()
     }
 
     override fun onPause() {
         super.onPause()
         // The video pauses whenever the page leaves the screen. The player is released only in
         // onDestroy.
-        binding.videoView.pause()
+        binding.videoView.pausePlayback()
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {

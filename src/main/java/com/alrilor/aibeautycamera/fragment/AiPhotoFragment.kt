@@ -3,11 +3,12 @@ package com.alrilor.aibeautycamera.fragment
 import android.os.Bundle
 import android.view.View
 
-import cc.RefreshableLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.welsalia.base.widget.GridSpacingItemDecoration
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.alrilor.aibeautycamera.adapter.AiPhotoAdapter
@@ -18,14 +19,14 @@ import com.alrilor.aibeautycamera.vm.AiPhotoVm
 
 import db.DensityUtils
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
     override val viewModel: AiPhotoVm by viewModel()
 
     lateinit var adapter: AiPhotoAdapter
 
-    lateinit var loadStateHelper: a_2
+    lateinit var loadStateHelper: QuickAdapterHelper
 
 
     private fun loadData() {
@@ -33,7 +34,7 @@ class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
             val tempList = resp?.content ?: emptyList()
             // fewer than a full page means there is nothing more to load
             val isComplete = tempList.size < 20
-            loadStateHelper.q(com.chad.library.adapter4.loadState.a_2.d_2(isComplete))
+            loadStateHelper.trailingLoadState = LoadState.NotLoading(isComplete)
 
             // Page 1 stops the refresh indicator and replaces the whole list with submitList.
             if (viewModel.page == 1) {
@@ -45,7 +46,7 @@ class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
                 // Later pages reach the adapter only when the response is non-null and non-empty.
                 if (resp != null) {
                     if (tempList.size > 0) {
-                        adapter.j(tempList)
+                        adapter.addAll(tempList)
                     }
                 }
             }
@@ -63,25 +64,25 @@ class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
         // Must equal the span count given to QuickGridLayoutManager above, or the spacing will not
         // line up with the columns.
         val spanCount = 2
-        val spacing = DensityUtils.dpToPx(5)
-        val spacing2 = DensityUtils.dpToPx(11)
+        val spacing = DensityUtils.dp2px(5)
+        val spacing2 = DensityUtils.dp2px(11)
         recyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, spacing2, false))
-        loadStateHelper = a_2.c(adapter)
-            .f(object: TrailingLoadStateAdapter.a_2 {
-                override fun a() {
+        loadStateHelper = QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(object: TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                     loadData()
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                     loadData()
                 }
             })
-            .b()
+            .build()
 
-        adapter.m0 { adapter, view, position -> onItemClick(adapter, view, position) }
+        adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
 
 
-        recyclerView.adapter = loadStateHelper.g()
+        recyclerView.adapter = loadStateHelper.adapter
     }
 
     private fun initRefreshLayout() {
@@ -102,15 +103,15 @@ class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int){
         val context = requireContext()
         // Reads the fragment's own adapter field, not the lambda parameter.
-        val item = this.adapter.B()[position] as AiTempData
+        val item = this.adapter.items[position] as AiTempData
         AiPhotoStyleSelectFragment.start(context, item)
     }
 
-    private fun onRefresh(it: RefreshableLayout) {
+    private fun onRefresh(it: RefreshLayout) {
         // Page must be reset before loading so the callback takes the page-1 branch, which
         // replaces the list and ends the refresh indicator.
         viewModel.page = 1
-        loadStateHelper.q(com.chad.library.adapter4.loadState.a_2.c.b)
+        loadStateHelper.trailingLoadState = LoadState.None
         loadData()
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import cn.thinkingdata.analytics.ThinkingDataFragmentTitle
 import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.common.UmengHelper
-import com.welsalia.common.common.trackClick
+import com.welsalia.common.common.EventTracker
 import com.alrilor.aibeautycamera.adapter.AIPhotoAlbumAdapter
 import com.alrilor.aibeautycamera.base.MyBaseVmFragment
 import com.alrilor.aibeautycamera.data.AiTempData
@@ -15,9 +15,9 @@ import com.alrilor.aibeautycamera.databinding.FragmentAiPhotoStyleSelectBinding
 import com.alrilor.aibeautycamera.dialog.AgreeDialog
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
 import com.alrilor.aibeautycamera.utils.ImagePicker
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.AiTempVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "AI照片风格选择")
 class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBinding, AiTempVm>() {
@@ -36,11 +36,11 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
         const val ARG_TEMP_TYPE = "intent_temp_type"
         const val ARG_TEMP_ID = "intent_temp_id"
         fun start(any: Any, data: AiTempData) {
-            FragmentLauncher.with(any).put(ARG_TEMP, data).startFragment(AiPhotoStyleSelectFragment::class.java)
+            FragmentLauncher.from(any).putExtra(ARG_TEMP, data).startFragment(AiPhotoStyleSelectFragment::class.java)
         }
 
         fun startByType(any: Any, tempType: String, tempId: String) {
-            FragmentLauncher.with(any).put(ARG_TEMP_TYPE, tempType).put(ARG_TEMP_ID, tempId).startFragment(AiPhotoStyleSelectFragment::class.java)
+            FragmentLauncher.from(any).putExtra(ARG_TEMP_TYPE, tempType).putExtra(ARG_TEMP_ID, tempId).startFragment(AiPhotoStyleSelectFragment::class.java)
         }
     }
 
@@ -101,7 +101,7 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
 
     private fun setupCreateButton() {
         val binding = g()
-        setOnSingleClickCallback(binding.tvCreate) { view: View ->
+        binding.tvCreate.setOnSingleClickListener { view: View ->
             showSourceDialog()
             onCreateClick(view)
         }
@@ -112,7 +112,7 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
             // The label joins template and style names, e.g. "A" and "B" give "A-B"; a null
             // template gives "-B".
             UmengHelper.reportEvent(requireContext(), "${tempData?.name ?: ""}-${it?.name}", "制作写真", tempData?.moduleName)
-            trackClick(view, "click_ai_photo_style_select_create", it.name)
+            EventTracker.track(view, "click_ai_photo_style_select_create", it.name)
         }
     }
 
@@ -133,7 +133,7 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
         val binding = g()
         GlideImageLoader.loadImage(binding.ivTemp, adapter.items[position].url)
         UmengHelper.reportEvent(requireContext(), tempData?.name ?: "", adapter.items[position].name, tempData?.moduleName)
-        trackClick(view, "click_ai_photo_style_select_select", adapter.items[position].name)
+        EventTracker.track(view, "click_ai_photo_style_select_select", adapter.items[position].name)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -148,7 +148,7 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
             fetchTemplate()
         }
         // For a fetched template this runs before the load callback, so it reports an empty name.
-        UmengHelper.reportPage(requireContext(), tempData?.name ?: "")
+        UmengHelper.reportPageView(requireContext(), tempData?.name ?: "")
     }
 
     fun setData() {

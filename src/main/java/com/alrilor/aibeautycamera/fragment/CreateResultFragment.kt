@@ -20,11 +20,11 @@ import com.alrilor.aibeautycamera.utils.GlideImageLoader
 import com.alrilor.aibeautycamera.utils.PermissionRequester
 import com.alrilor.aibeautycamera.utils.UserSession
 import com.alrilor.aibeautycamera.utils.saveToAlbum
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.CreateResultVm
-import extension.toast
+import util.toast
 import java.io.File
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, CreateResultVm>() {
 
@@ -37,7 +37,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
         fun start(
             any: Any, result: CreateResultData, callback: ActivityResultCallback<ActivityResult>? = null
         ) {
-            FragmentLauncher.from(any).withData(INTENT_DATA_KEY, result).resultCallback(callback)
+            FragmentLauncher.from(any).putExtra(INTENT_DATA_KEY, result).resultCallback(callback)
                 .startFragment(CreateResultFragment::class.java)
         }
     }
@@ -131,8 +131,8 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
 
     private fun bindClickListeners() {
         mViewBinding.run {
-            tvSave.setOnSingleClickCallback { checkIncentiveAndSave() }
-            tvShare.setOnSingleClickCallback { showShareDialog() }
+            tvSave.setOnSingleClickListener { checkIncentiveAndSave() }
+            tvShare.setOnSingleClickListener { showShareDialog() }
         }
     }
 
@@ -192,7 +192,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
 
     private fun showShareDialog() {
         resultData?.let { resultData ->
-            ShareDialogHelper(requireContext()).showShareDialog(onShareClick = { sharePlatform ->
+            ShareDialogHelper(requireContext()).showShareDialog(shareAction = { sharePlatform ->
                 when {
                     UserSession.isVip(requireContext()) -> {
                         // VIP sharing uses img4K, falling back to resultUrl. Unlike downloads, it
@@ -225,7 +225,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
             }) {
                 // Second callback of the share dialog, opening the VIP page with this screen as
                 // the source.
-                VipFragment.start(requireContext(), 1, fromSource = "作品生成结果页")
+                VipFragment.start(requireContext(), 1, comeResource = "作品生成结果页")
             }
         }
     }
@@ -233,12 +233,12 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
     override fun onDestroy() {
         super.onDestroy()
         // Frees the player once the fragment is gone.
-        mViewBinding.videoView.release()
+        mViewBinding.videoView.releasePlayer()
     }
 
     override fun onPause() {
         super.onPause()
         // Stops video playback while the screen is not in the foreground.
-        mViewBinding.videoView.pause()
+        mViewBinding.videoView.pausePlayback()
     }
 }

@@ -14,21 +14,21 @@ import com.alrilor.aibeautycamera.data.event.CreateResultRefreshEvent
 import com.alrilor.aibeautycamera.databinding.FragmentCreateResultListBinding
 import com.alrilor.aibeautycamera.vm.CreateResultListVm
 import db.DensityUtils
-import oe.c
-import oe.l_2
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "生成结果列表")
 class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBinding, CreateResultListVm>() {
 
-    private val viewModel by viewModel<CreateResultListVm>()
-
-    override fun getViewModel() = viewModel
+    override val viewModel by viewModel<CreateResultListVm>()
 
     lateinit var adapter: CreateResultAdapter
 
-    lateinit var helper: com.chad.library.adapter4.a_2
+    lateinit var helper: QuickAdapterHelper
 
     fun loadData() {
 
@@ -37,16 +37,16 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
         viewModel.loadResults {
             // fewer than 20 items means the last page was reached
             val isEnd = (it?.size ?: 0) < 20
-            helper.q(com.chad.library.adapter4.loadState.a_2.d_2(isEnd))
+            helper.trailingLoadState = LoadState.NotLoading(isEnd)
             // Page 1 replaces the whole list, even with null, while later pages only append and
             // skip empty results.
             if (viewModel.page == 1) {
-                mViewBinding.refreshLayout.T()
+                mViewBinding.refreshLayout.finishRefresh()
                 adapter.submitList(it)
             } else {
                 it?.let {
                     if (it.size > 0) {
-                        adapter.j(it)
+                        adapter.addAll(it)
                     }
                 }
 
@@ -60,49 +60,49 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
         val binding = mViewBinding
 
         adapter = CreateResultAdapter()
-        adapter.p0(true)
-        adapter.q0(requireContext(),R.layout.layout_create_result_empty)
+        adapter.isStateViewEnable = true
+        adapter.setStateViewLayout(requireContext(),R.layout.layout_create_result_empty)
         // The span count of 3 here must match the 3 columns given to the spacing decoration below,
         // which uses 3dp gaps.
         binding.recyclerView.layoutManager=QuickGridLayoutManager(requireContext(),3)
         binding.recyclerView.addItemDecoration(GridSpacingItemDecoration(3,DensityUtils.dp2px(3),DensityUtils.dp2px(3),false))
-        helper = com.chad.library.adapter4.a_2.c(adapter)
-            .f(object : TrailingLoadStateAdapter.a_2 {
-                override fun a() {
+        helper = QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(object : TrailingLoadStateAdapter.OnTrailingListener {
+                override fun onLoad() {
                    loadData()
                 }
 
-                override fun c() {
+                override fun onFailRetry() {
                    loadData()
                 }
             })
-            .b()
+            .build()
 
-        adapter.m0 { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
 
-            val data=adapter.B().get(position)
+            val data=adapter.items.get(position)
             // finished results open the result page, unfinished ones the progress page
             if (data.status=="success"){
                 CreateResultFragment.start(requireContext(),data)
             }else if (data.status=="pending" || data.status=="running"){
-                // When CreatingFragment returns, the list is reloaded through reloadData.
+                // When CreatingFragment returns, the list is refreshed.
                 CreatingFragment.launch( requireContext(), data.imageUrl) {
-                    reloadData()
+                    mViewBinding.refreshLayout.autoRefresh()
                 }
             }
 
         }
 
-        binding.recyclerView.setAdapter(helper.g())
+        binding.recyclerView.setAdapter(helper.adapter)
 
     }
 
     fun initTitle() {
         mViewBinding.baseTitle.setTitle("作品生成")
-        mViewBinding.refreshLayout.P {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             // Resetting page to 1 makes loadData take the replace branch instead of appending.
             viewModel.page=1
-            helper.q(com.chad.library.adapter4.loadState.a_2.c.b)
+            helper.trailingLoadState = LoadState.None
             loadData()
         }
 
@@ -112,29 +112,29 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
 
         fun launch(any: Any) {
             FragmentLauncher
-                .with(any)
+                .from(any)
                 .startFragment(CreateResultListFragment::class.java)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        c.f().v(this)
+        EventBus.getDefault().register(this)
         initTitle()
         initRecyclerView()
-        mViewBinding.refreshLayout.J()
+        mViewBinding.refreshLayout.autoRefresh()
     }
 
     /**
      * MAIN thread mode is needed because the handler touches the view binding.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: CreateResultRefreshEvent) {
-        mViewBinding.refreshLayout.J()
+        mViewBinding.refreshLayout.autoRefresh()
     }
 }

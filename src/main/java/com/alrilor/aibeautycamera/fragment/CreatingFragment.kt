@@ -12,7 +12,7 @@ import com.alrilor.aibeautycamera.base.MyBaseFragment
 import com.alrilor.aibeautycamera.databinding.FragmentCreatingBinding
 import com.alrilor.aibeautycamera.utils.AdManager
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 
 @ThinkingDataFragmentTitle(title = "正在生成")
 class CreatingFragment: MyBaseFragment<FragmentCreatingBinding>() {
@@ -31,7 +31,7 @@ class CreatingFragment: MyBaseFragment<FragmentCreatingBinding>() {
          */
         fun launch(any: Any, imgUrl: String,callbacks: ActivityResultCallback<ActivityResult>?=null) {
             FragmentLauncher
-                .with(any)
+                .from(any)
                 .resultCallback(callbacks)
                 .putExtra(INTENT_DATA_KEY, imgUrl)
                 .startFragment(CreatingFragment::class.java)
@@ -45,8 +45,8 @@ class CreatingFragment: MyBaseFragment<FragmentCreatingBinding>() {
             GlideImageLoader.loadImage(ivImage, imageUrl)
 
             // 继续制作按钮
-            tvCreateContinue.setOnSingleClickCallback {
-                MainActivity.tabSelectEvent.setValue(Pair(0,0))
+            tvCreateContinue.setOnSingleClickListener {
+                MainActivity.getTabSelectEvent().setValue(Pair(0,0))
                 ActivityHelper.backToMain(requireContext())
             }
         }

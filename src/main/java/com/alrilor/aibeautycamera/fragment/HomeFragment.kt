@@ -10,7 +10,7 @@ import com.alrilor.aibeautycamera.adapter.HomeModuleAdapter
 import com.alrilor.aibeautycamera.base.MyBaseVmFragment
 import com.alrilor.aibeautycamera.databinding.FragmentTab1Binding
 import com.alrilor.aibeautycamera.vm.HomeVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : MyBaseVmFragment<FragmentTab1Binding, HomeVm>() {
 
@@ -42,8 +42,8 @@ class HomeFragment : MyBaseVmFragment<FragmentTab1Binding, HomeVm>() {
             binding.refreshLayout.finishRefresh()
             moduleAdapter?.submitList(list)
             // Restore the scroll position unless the selected position is 0
-            if (MainActivity.tabSelectEvent.value?.second != 0) {
-                binding.recyclerView.scrollToPosition(MainActivity.tabSelectEvent.value?.second ?: 0)
+            if (MainActivity.getTabSelectEvent().value?.second != 0) {
+                binding.recyclerView.scrollToPosition(MainActivity.getTabSelectEvent().value?.second ?: 0)
             }
         }
     }
@@ -57,7 +57,7 @@ class HomeFragment : MyBaseVmFragment<FragmentTab1Binding, HomeVm>() {
 
     fun setupRecyclerView() {
         moduleAdapter = HomeModuleAdapter().apply {
-            setPageName(tabName)
+            pageName = tabName
         }
         layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.apply {

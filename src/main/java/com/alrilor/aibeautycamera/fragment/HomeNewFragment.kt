@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.welsalia.common.common.UmengHelper
-import com.welsalia.common.common.b
+import com.welsalia.common.common.trackViewClick
 import com.welsalia.common.module.web.WebPageFragment
 import com.alrilor.aibeautycamera.adapter.CustomListViewPagerAdapter
 import com.alrilor.aibeautycamera.adapter.HomeTabNavigatorAdapter
@@ -16,13 +16,14 @@ import com.alrilor.aibeautycamera.data.HomeAiModuleData
 import com.alrilor.aibeautycamera.data.HomeModuleType
 import com.alrilor.aibeautycamera.databinding.FragmentHomeNewBinding
 import com.alrilor.aibeautycamera.utils.DeepLinkRouter
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.view.HomeCommonModuleView
 import com.alrilor.aibeautycamera.vm.HomeVm
-import com.shuyu.gsyvideoplayer.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlin.math.abs
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 
 /**
@@ -64,7 +65,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
 
     private fun loadModules() {
         viewModel.loadAiModules(tabId) { aiModules ->
-            mBind.refreshLayout.T()
+            mBind.refreshLayout.finishRefresh()
             // Cleared before refilling so a refresh rebuilds the pages instead of appending to
             // them, because setupTabs only adds.
             modules.clear()
@@ -116,7 +117,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                             when (temp.jumpType) {
                                 "1" -> {
                                     // url
-                                    WebPageFragment.c(requireContext(), temp.jumpUrl)
+                                    WebPageFragment.start(requireContext(), temp.jumpUrl)
                                 }
 
                                 "2" -> {
@@ -133,7 +134,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                 0
             } else {
                 val imgHeight = (data.data[0] as AiTempData).imgHeight
-                db.e_2.d(GlobalContext.get().get<Context>(), imgHeight)
+                db.DensityUtils.dp2px(GlobalContext.get().get<Context>(), imgHeight)
             }
             banner.layoutParams = layoutParam
         }
@@ -159,11 +160,11 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                 llTopScrollContent.alpha = 1 - alpha
                 ivTop.alpha = alpha
             }
-            ivTop.setOnSingleClickCallback {
+            ivTop.setOnSingleClickListener {
                 scrollCurrentView()
             }
 
-            refreshLayout.P {
+            refreshLayout.setOnRefreshListener {
                 loadModules()
                 loadSearchHotWords()
             }
@@ -192,7 +193,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
             miCate.apply {
                 setNavigator(commonNavigator)
                 // 设置ViewPager联动
-                ce.e_2.a(this, viewPager)
+                ViewPagerHelper.bind(this, viewPager)
             }
             viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
@@ -210,8 +211,8 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                     currentIndex = position
                     bindBanner(findBannerBeforeCurrent())
 
-                    UmengHelper.c(requireContext(), "${tabName}-${module.moduleName}")
-                    viewPager.b("${tabName}-${module.moduleName}")
+                    UmengHelper.onEvent(requireContext(), "${tabName}-${module.moduleName}")
+                    trackViewClick(viewPager, "${tabName}-${module.moduleName}")
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {
@@ -238,17 +239,17 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        b.I()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
-        b.F()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        b.H(false)
+        GSYVideoManager.onResume(false)
     }
 
     override fun p(view: View, savedInstanceState: Bundle?) {
@@ -256,6 +257,6 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
         // Must come before the first refresh, since loading uses tabId and the pages use tabName.
         readArguments()
         initViews()
-        mBind.refreshLayout.J()
+        mBind.refreshLayout.autoRefresh()
     }
 }

@@ -11,16 +11,16 @@ import com.alrilor.aibeautycamera.data.PointsRecordData
 import com.alrilor.aibeautycamera.databinding.FragmentPointsRecordBinding
 import com.alrilor.aibeautycamera.view.PointsRecordView
 import com.alrilor.aibeautycamera.vm.PointsRecordVm
-import indicator.MagicIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "积分使用记录")
 class PointsRecordFragment : MyBaseVmFragment<FragmentPointsRecordBinding, PointsRecordVm>() {
 
     companion object {
         fun launch(any: Any) {
-            FragmentLauncher.from(any).launch(PointsRecordFragment::class.java)
+            FragmentLauncher.from(any).startFragment(PointsRecordFragment::class.java)
         }
     }
 
@@ -49,11 +49,11 @@ class PointsRecordFragment : MyBaseVmFragment<FragmentPointsRecordBinding, Point
         val pointsRecordGet = PointsRecordView(context = requireContext(), condition = 2)
         // The "use" tab (condition 1) queries with pointCondition false, and the "get" tab
         // (condition 2) with true.
-        pointsRecordUse.setGetDataListener { page ->
-            loadRecords(false, page) { pointsRecordUse.setData(it) }
+        pointsRecordUse.getDataListener = { page ->
+            loadRecords(false, page) { pointsRecordUse.setData(it?.toMutableList()) }
         }
-        pointsRecordGet.setGetDataListener { page ->
-            loadRecords(true, page) { pointsRecordGet.setData(it) }
+        pointsRecordGet.getDataListener = { page ->
+            loadRecords(true, page) { pointsRecordGet.setData(it?.toMutableList()) }
         }
         // Order matters: views[i] pairs with titles[i], and both adapters index the same list.
         views.add(pointsRecordUse)
@@ -70,7 +70,7 @@ class PointsRecordFragment : MyBaseVmFragment<FragmentPointsRecordBinding, Point
             }
             viewPager.adapter = CustomListViewPagerAdapter(views)
             miCate.run { navigator = mCommonNavigator }
-            MagicIndicatorBinder.bind(miCate, viewPager)
+            ViewPagerHelper.bind(miCate, viewPager)
         }
         // Both tabs load their first page here, after the adapters are attached, not when a tab is
         // first selected.

@@ -6,13 +6,13 @@ import com.welsalia.base.util.FragmentLauncher
 import com.alrilor.aibeautycamera.base.MyBaseFragment
 import com.alrilor.aibeautycamera.databinding.FragmentPushTestBinding
 import com.alrilor.aibeautycamera.utils.SystemUtils
-import com.alrilor.aibeautycamera.utils.ViewBindingAdapters
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.umeng.message.PushAgent
 
 class PushTestFragment : MyBaseFragment<FragmentPushTestBinding>() {
     companion object {
         fun launch(any: Any) {
-            FragmentLauncher.from(any).launch(PushTestFragment::class.java)
+            FragmentLauncher.from(any).startFragment(PushTestFragment::class.java)
         }
     }
 
@@ -22,7 +22,7 @@ class PushTestFragment : MyBaseFragment<FragmentPushTestBinding>() {
             baseTitle.setTitle("测试彩蛋页")
             // The token is read once, when the view is created, and is not refreshed afterwards.
             tvDeviceToken.text = PushAgent.getInstance(context).deviceToken
-            ViewBindingAdapters.setOnSingleClickCallback(tvCopy) {
+            tvCopy.setOnSingleClickListener {
                 // This copies the text on screen rather than asking again, so the clipboard
                 // matches what is shown.
                 SystemUtils.copyToClipboard(requireContext(), tvDeviceToken.text.toString())

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 
-import ktx.tip
+import util.toast
 
 import cn.thinkingdata.analytics.ThinkingDataFragmentTitle
 
@@ -16,19 +16,19 @@ import com.alrilor.aibeautycamera.databinding.FragmentSampleVideoCreateBinding
 import com.alrilor.aibeautycamera.dialog.AiDanceSuccessDialog
 import com.alrilor.aibeautycamera.dialog.VipDialog
 import com.alrilor.aibeautycamera.utils.PreferenceStore
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.utils.LoginChecker
 import com.alrilor.aibeautycamera.vm.SampleVideoCreateVm
 import com.alrilor.cos.CosUploadManager
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "图生视频生成页面")
 class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBinding, SampleVideoCreateVm>() {
 
     companion object {
         fun start(any: Any) {
-            FragmentLauncher.create(any).startFragment(SampleVideoCreateFragment::class.java)
+            FragmentLauncher.from(any).startFragment(SampleVideoCreateFragment::class.java)
         }
     }
 
@@ -72,19 +72,19 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
 
     private fun initViews() {
         // 初始化分辨率选项
-        binding.fblView.initOptions("选择分辨率", resolutions)
+        binding.fblView.setOptions("选择分辨率", resolutions)
 
         // 初始化时长选项
-        binding.durationView.initOptions("选择生成时长", durations)
+        binding.durationView.setOptions("选择生成时长", durations)
 
         // 分辨率选择监听
-        binding.fblView.setOptionSelectListener { position ->
+        binding.fblView.optionSelectListener = { position ->
             // 分辨率对应的积分费用
             updatePointFee(position)
         }
 
         // 创建按钮点击
-        binding.llCreate.setOnSingleClickCallback {
+        binding.llCreate.setOnSingleClickListener {
             validateAndCreate()
         }
     }
@@ -96,7 +96,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
         LoginChecker.checkLogin(requireContext(), {
             // 检查是否选择了图片
             if (binding.uploadView.uploadPath.isEmpty()) {
-                tip("请选择图片")
+                toast("请选择图片")
                 return@checkLogin
             }
             if (vm.pointConfigs.isEmpty()) {
@@ -112,6 +112,8 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
     private var pointCost: Int = 0
     private var remainingPoints = 0
     private var dailyLimit = 0
+    /** Whether this creation uses a free trial instead of points. */
+    private var usingTrial = false
 
     /**
      * 检查积分并创建任务
@@ -120,6 +122,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
         if (remainingPoints >= pointCost) {
             // 积分充足
             //开始上传图片
+            usingTrial = false
             fetchCosCredentials()
         } else {
             checkFreeTrial()
@@ -131,16 +134,18 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
      */
     private fun submitCreateTask(imgUrl: String) {
         showLoading("正在提交任务")
-        vm.createAiDance(imgUrl, resolutions[binding.fblView.selectPosition]) { data ->
+        vm.createAiDance(imgUrl, resolutions[binding.fblView.getSelectPosition()]) { data ->
             dismissLoading()
             val isSuccess = data?.requestId?.isNotEmpty() == true
             if (isSuccess) {
-                deductPoints()
-                binding.uploadView.reset();
+                if (usingTrial) {
+                    PreferenceStore.setFreeNum(requireContext(), TempTryType.VIDEO.type, PreferenceStore.getFreeNum(requireContext(), TempTryType.VIDEO.type) + 1)
+                } else deductPoints()
+                binding.uploadView.clearPicture();
                 //show dialog
                 showTipDialog()
             } else {
-                tip("提交失败,请稍后再试")
+                toast("提交失败,请稍后再试")
             }
 
         }
@@ -173,7 +178,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
     private fun loadPointConfig(call: (() -> Unit)? = null) {
         binding.apply {
             vm.loadPointConfigs {
-                pointCost = vm.pointConfigs.find { it.name == resolutions[fblView.selectPosition] }?.point ?: 0
+                pointCost = vm.pointConfigs.find { it.name == resolutions[fblView.getSelectPosition()] }?.point ?: 0
                 tvPointFee.text = "(${pointCost}积分)"
                 call?.invoke()
             }
@@ -196,7 +201,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
                     response.expiredTime
                 )
             } else {
-                tip("获取配置信息失败,请稍后重试")
+                toast("获取配置信息失败,请稍后重试")
             }
         }
     }
@@ -229,7 +234,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
                     // 上传成功，拿到URL
                     submitCreateTask(uploadUrl)
                 } else {
-                    tip("图片上传失败,请稍后再试")
+                    toast("图片上传失败,请稍后再试")
                 }
             }
         )
@@ -248,8 +253,8 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
     private fun checkFreeTrial() {
         val temp = PreferenceStore.getFreeNum(requireContext(),TempTryType.VIDEO.type)
         if (temp < dailyLimit) {
+            usingTrial = true
             fetchCosCredentials()
-            PreferenceStore.setFreeNum(requireContext(), TempTryType.VIDEO.type, temp + 1)
         } else {
             showVipDialog()
         }

@@ -20,7 +20,7 @@ import com.alrilor.aibeautycamera.utils.AdManager
 import com.alrilor.aibeautycamera.view.HomeSearchView
 import com.alrilor.aibeautycamera.vm.SearchVm
 import db.DensityUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 
 @ThinkingDataFragmentTitle(title = "搜索")
@@ -45,7 +45,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
     }
 
     private fun observeHotTags() {
-        viewModel.loadHotTags { tags ->
+        viewModel.loadSearchTags { tags ->
             tags?.let {
                 // An empty tag list hides the view but keeps its space. A null list leaves the
                 // view as it was.
@@ -126,7 +126,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
         when (item.capabilityType) {
             AiTempType.IMG_TO_VIDEO.type -> AiDancePreFragment.launch(requireContext(), item)
             AiTempType.ONE_IMG_TO_ONE_IMG.type -> AiPhotoStyleSelectFragment.start(requireContext(), item)
-            AiTempType.SAMPLE_VIDEO.type -> SampleVideoCreateFragment.log(requireContext())
+            AiTempType.SAMPLE_VIDEO.type -> SampleVideoCreateFragment.start(requireContext())
         }
         UmengHelper.onEvent(requireContext(), "搜索", item.name, item.moduleName)
         EventTracker.track(view, "click_home_module", "${item.name}-${item.moduleName}")
@@ -165,8 +165,8 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
     companion object {
 
         // 启动搜索页面
-        fun log(any: Any) {
-            FragmentLauncher.from(any).launch(SearchFragment::class.java)
+        fun start(any: Any) {
+            FragmentLauncher.from(any).startFragment(SearchFragment::class.java)
         }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import ext.NavHelper
 import com.welsalia.base.util.FragmentLauncher
 import com.alrilor.aibeautycamera.adapter.SignAdapter
 import com.alrilor.aibeautycamera.base.MyBaseVmFragment
@@ -14,21 +13,22 @@ import com.alrilor.aibeautycamera.data.SignData
 import com.alrilor.aibeautycamera.databinding.FragmentSignBinding
 import com.alrilor.aibeautycamera.utils.DateUtils
 import com.alrilor.aibeautycamera.utils.PreferenceStore
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.SignVm
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.di.KoinManager
 import customerservice.CustomerServiceFloating
-import dimen.DensityUtils
-import org.koin.android.viewmodel.ext.android.viewModel
+import db.DensityUtils
+import util.toast
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
 
     companion object {
         fun start(any: Any) {
-            FragmentLauncher.with(any).startFragment(SignFragment::class.java)
+            FragmentLauncher.from(any).startFragment(SignFragment::class.java)
         }
     }
 
@@ -54,8 +54,8 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
     }
 
     private fun initTitleAndButton() =requireBinding().run {
-        baseTitle.title = "签到"
-        tvCommit.setOnSingleClickCallback {
+        baseTitle.setTitle("签到")
+        tvCommit.setOnSingleClickListener {
             CustomerServiceFloating.connectToService()
         }
     }
@@ -89,11 +89,11 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
             .setAdapter(adapter)
             .setIndicator(RectangleIndicator(requireContext()))
 
-        banner.setIndicatorWidth(DensityUtils.dp2px(KoinManager.get().koin.get<Context>(), 4), DensityUtils.dp2px(KoinManager.get().koin.get<Context>(), 10))
-            .setIndicatorHeight(DensityUtils.dp2px(KoinManager.get().koin.get<Context>(), 4))
+        banner.setIndicatorWidth(DensityUtils.dp2px(KoinManager.get().get<Context>(), 4), DensityUtils.dp2px(KoinManager.get().get<Context>(), 10))
+            .setIndicatorHeight(DensityUtils.dp2px(KoinManager.get().get<Context>(), 4))
             .setIndicatorNormalColor(Color.parseColor("#33FF417C"))
             .setIndicatorSelectedColor(Color.parseColor("#FF417C"))
-            .setIndicatorMargins(IndicatorConfig.Margins().apply { bottomMargin = DensityUtils.dp2px(KoinManager.get().koin.get<Context>(), 15) })
+            .setIndicatorMargins(IndicatorConfig.Margins().apply { bottomMargin = DensityUtils.dp2px(KoinManager.get().get<Context>(), 15) })
             .addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) { }
                 // The position is used directly as an index into signList, the same list the
@@ -105,7 +105,7 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
                 override fun onPageScrollStateChanged(state: Int) { }
             }).isAutoLoop(false)
 
-        adapter?.setOnDayClickListener { _, signContentData ->
+        adapter?.onDayClickListener = { _, signContentData ->
             onDayClick(signContentData)
         }
     }
@@ -122,13 +122,13 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
         // Any state other than 0, 1 or 2 is ignored without feedback.
         when (DateUtils.getDateState(data.year, data.month, data.day)) {
             0 -> {
-                NavHelper.showToast(this, "已过期")
+                toast("已过期")
             }
             1 -> {
                 requestSign(data)
             }
             2 -> {
-                NavHelper.showToast(this, "未到签到日期")
+                toast("未到签到日期")
             }
         }
     }
@@ -136,7 +136,7 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun requestSignMonth(signData: SignData) {
         // 请求接口成功后更新页码数据
-        viewModel.fetchUnsignDays(signData.year.toString(), signData.getMonthString()) {
+        viewModel.fetchUnsignDays(signData.year.toString(), signData.getMonth_2()) {
             // The flag is cleared only inside the success callback, so a month whose request fails
             // is requested again the next time its page is selected.
             signData.needGetData = false
@@ -159,12 +159,12 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun requestSign(signAdapterData: SignContentData) {
         // 请求接口成功后更新数据
-        viewModel.checkDaySigned(signAdapterData.year.toString(), signAdapterData.getMonthString(), signAdapterData.getDayString()) {
+        viewModel.checkDaySigned(signAdapterData.year.toString(), signAdapterData.getMonth_2(), signAdapterData.getDay_2()) {
             // A null result is treated as a failure, the same as false.
             if (it == true) {
                 signAdapterData.signState = 1
                 adapter?.notifyDataSetChanged()
-            } else NavHelper.showToast(this, "签到失败,请稍后再试")
+            } else toast("签到失败,请稍后再试")
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 
-import helper.navigate
+import util.toast
 
 import cn.thinkingdata.analytics.ThinkingDataFragmentTitle
 
@@ -27,7 +27,7 @@ import event.LogOutEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "")
 class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
@@ -58,8 +58,8 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
 
     private fun loadSignWeek() {
         if (AhzyLib.isLogin(requireContext())) {
-            viewModel.querySignWeeks(mViewBinding.signView.weekData) {
-                mViewBinding.signView.setData(it)
+            viewModel.querySignWeeks(mViewBinding.signView.getWeekData()) {
+                mViewBinding.signView.setData(it.orEmpty())
             }
         }
     }
@@ -76,7 +76,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
     }
 
     fun bindSignListener() {
-        mViewBinding.signView.setSignListener { signView, signDate ->
+        mViewBinding.signView.signListener = { signView, signDate ->
             LoginChecker.checkLogin(requireContext(), {
                 handleSignDate(signView, signDate)
             })
@@ -85,7 +85,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
 
     fun onClearCacheClick(view: View) {
         CacheHelper.clearCache(requireContext().cacheDir)
-        navigate(this, "")
+        toast("")
     }
 
     fun onCreateResultClick(view: View) {
@@ -121,7 +121,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogOut(event: LogOutEvent) {
-        mViewBinding.signView.clearData()
+        mViewBinding.signView.reload()
     }
 
     override fun onResume() {
@@ -143,7 +143,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
     }
 
     fun onSignClick(view: View) {
-        SignFragment.logObject(requireContext())
+        SignFragment.start(requireContext())
     }
 
     private fun handleSignDate(signView: View, signDate: String) {
@@ -154,12 +154,12 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
 
         val helper = SignRewardDialogHelper(requireContext())
         helper.showSignRewardDialog(
-            onAdTrigger = {
+            sureCall = {
                 AdManager.showRewardAd(requireContext(), true) { isLookReward ->
                     applySignReward(signView, signDate, isLookReward)
                 }
             },
-            onDirectReward = {
+            cancelCall = {
                 applySignReward(signView, signDate, false)
             }
         )
@@ -168,10 +168,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
     private fun applySignReward(signView: View, signDate: String, isLookReward: Boolean) {
         trackViewClick(signView, "")
         viewModel.signIn(signDate, isLookReward) {
-            navigate(
-                this,
-                if (it) "" else ""
-            )
+            toast(if (it) "" else "")
             if (it) {
                 loadSignWeek()
             }

@@ -17,7 +17,7 @@ import com.alrilor.aibeautycamera.databinding.FragmentVipDialogBinding
 import com.alrilor.aibeautycamera.utils.StatusBarHelper
 import com.alrilor.aibeautycamera.vm.VipObVm
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VipDialogFragment(
     private val comeResource: String,
@@ -66,7 +66,7 @@ class VipDialogFragment(
 
     fun onPayChannelSelected(channel: PayChannel) {
         viewModel.selectPayChannel(channel)
-        UmengHelper.onEventValue(requireContext(), "", comeResource)
+        UmengHelper.onPayEvent(requireContext(), "", comeResource)
     }
 
 

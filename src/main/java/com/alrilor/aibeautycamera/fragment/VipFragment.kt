@@ -47,7 +47,7 @@ class VipFragment : MyBaseFragment<FragmentVipBinding>() {
         const val INTENT_INDEX_KEY = "intent_index"
         const val INTENT_COME_RESOURCE_KEY = "intent_come_resource"
         fun start(from: Any, startIndex: Int? = 0, comeResource: String) {
-            FragmentLauncher.create(from).with(INTENT_INDEX_KEY, startIndex).with(INTENT_COME_RESOURCE_KEY, comeResource).startFragment(VipFragment::class.java)
+            FragmentLauncher.from(from).putExtra(INTENT_INDEX_KEY, startIndex).putExtra(INTENT_COME_RESOURCE_KEY, comeResource).startFragment(VipFragment::class.java)
         }
     }
 }

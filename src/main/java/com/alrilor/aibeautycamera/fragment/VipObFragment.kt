@@ -13,7 +13,7 @@ import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.FragmentVipObBinding
 import com.alrilor.aibeautycamera.utils.StatusBarHelper
 import com.alrilor.aibeautycamera.vm.VipObVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VipObFragment : AhzyVipFragment<FragmentVipObBinding, VipObVm>() {
 

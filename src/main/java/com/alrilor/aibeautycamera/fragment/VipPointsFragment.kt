@@ -15,7 +15,7 @@ import com.alrilor.aibeautycamera.databinding.FragmentVipPointsBinding
 import com.alrilor.aibeautycamera.utils.PreferenceStore
 import com.alrilor.aibeautycamera.utils.StatusBarHelper
 import com.alrilor.aibeautycamera.vm.VipPointsVm
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VipPointsFragment : AhzyVipFragment<FragmentVipPointsBinding, VipPointsVm>() {
 

@@ -9,7 +9,8 @@ import com.welsalia.base.arch.BaseActivity
 import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.alrilor.aibeautycamera.R
-import t6.h_2
+import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
+import db.DensityUtils
 
 /**
  *
@@ -31,42 +32,42 @@ object DatePickerUtils {
         selectAction: ((String) -> Unit)? = null
     ) {
         // Any Context that isn't a BaseActivity throws ClassCastException here.
-        val activity = context as BaseActivity
+        val activity = context as BaseActivity<*>
         val picker = DatePicker(activity).apply {
 
-            v(R.drawable.background_time_picker)
+            setBackgroundResource(R.drawable.background_time_picker)
 
             // 设置选择器宽度和高度
-            W(329)
-            V(170)
+            setWidth(329)
+            setHeight(170)
             // 调整选择器位置
-            (L().layoutParams as ViewGroup.MarginLayoutParams).topMargin = DensityUtils.dp2px(30f)
+            (bodyView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = DensityUtils.dp2px(30f)
 
             setTitle("")
-            P().apply {
+            okView.apply {
                 setTextColor(Color.parseColor("#FF9B30"))
                 setTextSize(16f)
                 setTypeface(Typeface.DEFAULT_BOLD)
             }
-            M().apply {
+            cancelView.apply {
                 setTextColor(Color.parseColor("#333333"))
                 setTextSize(16f)
                 setTypeface(Typeface.DEFAULT_BOLD)
             }
 
             // 隐藏顶部
-            R().visibility = View.GONE
+            topLineView.visibility = View.GONE
 
             // 配置日期滚轮选择器
-            X().apply {
+            wheelLayout.apply {
                 //显示几项，单数3，5，7，9
                 setVisibleItemCount(3)
                 //设置滚轮模式（年月日）
                 setDateMode(0)
                 //设置标签
-                t("      ", "      ", "      ")
+                setDateLabel("      ", "      ", "      ")
                 //格式化标签
-                setDateFormatter(h_2())
+                setDateFormatter(UnitDateFormatter())
                 //范围限制
                 val arr = if (selectText.isNotEmpty()) {
                     // selectText must be year-month-day. Only exactly three parts are used, and
@@ -77,7 +78,7 @@ object DatePickerUtils {
                 }
                 // Arguments are 2020-01-01, today, and the parsed selectText date, falling back to
                 // today when it isn't three parts.
-                v(
+                setRange(
                     DateEntity.target(2020, 1, 1),
                     DateEntity.today(),
                     if (arr.size == 3) DateEntity.target(
@@ -103,7 +104,7 @@ object DatePickerUtils {
 
             }
             // 选择结果回调
-            Y { year, month, day ->
+            setOnDatePickedListener { year, month, day ->
                 invokeDateCallback(selectAction, year, month, day)
             }
         }

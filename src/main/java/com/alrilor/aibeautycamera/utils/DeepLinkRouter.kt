@@ -1,7 +1,7 @@
 package com.alrilor.aibeautycamera.utils
 
 import android.content.Context
-import logging.LogManager
+import log.LogManager
 import com.welsalia.common.module.web.WebPageFragment
 import com.alrilor.aibeautycamera.activity.MainActivity
 import com.alrilor.aibeautycamera.data.AiTempType
@@ -57,13 +57,13 @@ object DeepLinkRouter {
             }
 
             AiDanceListFragment::class.java.simpleName -> {
-                AiDanceListFragment.start(context)
+                AiDanceListFragment.launch(context)
             }
 
             CreateResultListFragment::class.java.simpleName -> {
                 // This page is started from LoginChecker's callback rather than directly.
                 LoginChecker.checkLogin(context, {
-                    CreateResultListFragment.start(context)
+                    CreateResultListFragment.launch(context)
                 })
             }
 
@@ -72,7 +72,7 @@ object DeepLinkRouter {
                 val tabPosition = params["position"]?.toInt() ?: 0
                 // Tab and position default to 0. The pair is posted before the activity is
                 // started.
-                MainActivity.tabSelectEvent.postValue(Pair(tabIndex, tabPosition))
+                MainActivity.getTabSelectEvent().postValue(Pair(tabIndex, tabPosition))
                 MainActivity.startWithPush(context)
             }
 
@@ -82,11 +82,11 @@ object DeepLinkRouter {
                 // A missing tempType, or any type other than these two, opens nothing.
                 when (tempType) {
                     AiTempType.IMG_TO_VIDEO.type -> {
-                        AiDancePreFragment.startWithTemplate(context, tempType, tempId)
+                        AiDancePreFragment.launchWithType(context, tempType, tempId)
                     }
 
                     AiTempType.ONE_IMG_TO_ONE_IMG.type -> {
-                        AiPhotoStyleSelectFragment.startWithTemplate(context, tempType, tempId)
+                        AiPhotoStyleSelectFragment.startByType(context, tempType, tempId)
                     }
                 }
             }
@@ -126,7 +126,7 @@ object DeepLinkRouter {
                 openPage(context, pageName, params)
             }
         } catch (e: Exception) {
-            LogManager.d("$logTag  ${e.message}")
+            LogManager.debug("$logTag  ${e.message}")
         }
     }
 

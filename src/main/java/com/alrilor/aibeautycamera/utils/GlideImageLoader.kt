@@ -8,7 +8,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import i4.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import db.DensityUtils
 
 object GlideImageLoader {
 
@@ -34,12 +35,12 @@ object GlideImageLoader {
      */
     fun createRoundedTransformation(dbRoundingRadius: Int): Transformation<Bitmap> {
         // 将dp转换为px
-        val radiusInPx = DensityUtils.dpToPx(dbRoundingRadius)
+        val radiusInPx = DensityUtils.dp2px(dbRoundingRadius)
         // 创建圆角变换
         val transformation = RoundedCorners(radiusInPx)
         // 返回组合后的变换
         return MultiTransformation(
-                m_2(),
+                CenterCrop(),
                 transformation
         )
     }
@@ -72,11 +73,11 @@ object GlideImageLoader {
         if (!isContextAlive(context)) {
             return
         }
-        // The rounded corners are applied after m_2(), with roundRadius converted from dp to px
+        // The rounded corners are applied after CenterCrop(), with roundRadius converted from dp to px
         // first.
         Glide.with(imageView.context)
                 .load(any)
-                .N0(createRoundedTransformation(roundRadius))
+                .transform(createRoundedTransformation(roundRadius))
                 .into(imageView)
     }
 }

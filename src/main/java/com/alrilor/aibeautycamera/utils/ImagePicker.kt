@@ -3,8 +3,7 @@ package com.alrilor.aibeautycamera.utils
 import android.Manifest
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import helper.NavHelper
-import com.welsalia.base.arch.BaseActivity
+import util.ToastLogger
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -29,7 +28,7 @@ object ImagePicker {
             reqMsg = "选择图片需要访问您的照片，您如果拒绝开启，将无法使用上述功能",
             failedMsg = "需要存储空间权限才能添加图片",
             f = {
-                NavHelper.showMessage(fragmentActivity as BaseActivity<*>, "请确保打开存储空间权限")
+                ToastLogger.toast(fragmentActivity, "请确保打开存储空间权限")
             }) {
             PictureSelector.create(fragmentActivity)
                 .openGallery(SelectMimeType.ofImage())
@@ -40,7 +39,7 @@ object ImagePicker {
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         if (result.isEmpty() || result[0] == null || result[0]?.realPath?.isEmpty() == true) {
-                            NavHelper.showTip(fragmentActivity as BaseActivity<*>, "请选择照片")
+                            ToastLogger.toast(fragmentActivity, "请选择照片")
                         } else {
                             select(result[0]?.availablePath ?: "")
                         }

@@ -12,12 +12,12 @@ import com.alrilor.aibeautycamera.R
 object StatusBarHelper {
     fun getStatusBarHeight(activity: Activity): Int {
         try {
-            // The immersion height is used only when enabled and positive. Otherwise y0 supplies
+            // The immersion height is used only when enabled and positive. Otherwise getStatusBarHeight supplies
             // the value.
             return if (isImmersionEnabled(activity) && getImmersionStatusBarHeight(activity) > 0) {
                 getImmersionStatusBarHeight(activity)
             } else {
-                ImmersionBar.y0(activity)
+                ImmersionBar.getStatusBarHeight(activity)
             }
         } catch (e: Exception) {
             // The exception is swallowed, and the method falls through to return 0.
@@ -38,7 +38,7 @@ object StatusBarHelper {
 
     fun getImmersionStatusBarHeight(activity: Activity): Int {
         try {
-            return ImmersionBar.q0(activity)
+            return ImmersionBar.getNotchHeight(activity)
         } catch (e: Exception) {
             e.toString()
         }
@@ -54,7 +54,7 @@ object StatusBarHelper {
 
     fun isImmersionEnabled(activity: Activity): Boolean {
         try {
-            return ImmersionBar.H0(activity)
+            return ImmersionBar.hasNotchScreen(activity)
         } catch (e: Exception) {
             e.toString()
         }
@@ -63,9 +63,9 @@ object StatusBarHelper {
 
     fun makeStatusBarTransparent(activity: Activity) {
         try {
-            ImmersionBar.X2(activity)
-                .B2(true)
-                .O0()
+            ImmersionBar.with(activity)
+                .statusBarDarkFont(true)
+                .init()
         } catch (e: Exception) {
             e.toString()
         }
@@ -77,13 +77,13 @@ object StatusBarHelper {
     fun hideStatusBar(activity: Activity) {
         // Hide and show build the same chain and differ only in the BarHide flag.
         try {
-            ImmersionBar.X2(activity)
-                .T2()
-                .B2(true)
-                .f1(R.color.color_translate)
-                .r1(true)
-                .M0(BarHide.FLAG_HIDE_STATUS_BAR)
-                .O0()
+            ImmersionBar.with(activity)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.color_translate)
+                .navigationBarDarkIcon(true)
+                .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)
+                .init()
         } catch (e: Exception) {
             e.toString()
         }
@@ -94,13 +94,13 @@ object StatusBarHelper {
      */
     fun showStatusBar(activity: Activity) {
         try {
-            ImmersionBar.X2(activity)
-                .T2()
-                .B2(true)
-                .f1(R.color.color_translate)
-                .r1(true)
-                .M0(BarHide.FLAG_SHOW_BAR)
-                .O0()
+            ImmersionBar.with(activity)
+                .transparentStatusBar()
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.color_translate)
+                .navigationBarDarkIcon(true)
+                .hideBar(BarHide.FLAG_SHOW_BAR)
+                .init()
         } catch (e: Exception) {
             e.toString()
         }
@@ -108,26 +108,26 @@ object StatusBarHelper {
 
     /**
      * Unlike the other setters, this and enableDarkStatusBarFont let exceptions propagate. The two
-     * differ only in the boolean passed to B2.
+     * differ only in the boolean passed to statusBarDarkFont.
      */
     fun disableDarkStatusBarFont(activity: Activity) {
-        ImmersionBar.X2(activity)
-            .T2()
-            .B2(false)
-            .f1(R.color.color_translate)
-            .r1(true)
-            .O0()
+        ImmersionBar.with(activity)
+            .transparentStatusBar()
+            .statusBarDarkFont(false)
+            .navigationBarColor(R.color.color_translate)
+            .navigationBarDarkIcon(true)
+            .init()
     }
 
     /**
      * 将状态栏改为深色字体
      */
     fun enableDarkStatusBarFont(activity: Activity) {
-        ImmersionBar.X2(activity)
-            .T2()
-            .B2(true)
-            .f1(R.color.color_translate)
-            .r1(true)
-            .O0()
+        ImmersionBar.with(activity)
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.color_translate)
+            .navigationBarDarkIcon(true)
+            .init()
     }
 }

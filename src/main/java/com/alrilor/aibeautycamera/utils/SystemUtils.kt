@@ -7,8 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import nav.NavHelper
-import toast.ToastLogger
+import util.ToastLogger
 
 /**
  *
@@ -29,8 +28,8 @@ object SystemUtils {
         ContextCompat.getSystemService(context, ClipboardManager::class.java)?.let { clipboardManager ->
             val clipData = ClipData.newPlainText("label", text)
             clipboardManager.setPrimaryClip(clipData)
-            ToastLogger.show("已复制到剪切板")
-        } ?: ToastLogger.show("复制失败")
+            ToastLogger.toast("已复制到剪切板")
+        } ?: ToastLogger.toast("复制失败")
     }
 
     /**
@@ -64,7 +63,7 @@ object SystemUtils {
         if (intent.resolveActivity(context.packageManager) != null) {
             context.startActivity(Intent.createChooser(intent, "请选择浏览器"))
         } else {
-            NavHelper.showToast(context, "请下载浏览器")
+            ToastLogger.toast(context, "请下载浏览器")
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingAdapters")
+
 package com.alrilor.aibeautycamera.utils
 
 import android.view.View
@@ -22,7 +24,7 @@ fun setBindMarginTop(layout: LinearLayout, margin: Int) {
 }
 
 @BindingAdapter("bindUserName", "bindUserNickName")
-fun setBindUserName(textView: TextView, userName: String?, nickName: String?) {
+fun setUserName(textView: TextView, userName: String?, nickName: String?) {
     // replaceRange throws when userName has fewer than 7 characters, and the catch then blanks the
     // text. For example, "12345678901" shows as "123****8901".
     try {

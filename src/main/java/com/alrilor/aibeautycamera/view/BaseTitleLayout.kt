@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.FrameLayout
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper
 import com.alrilor.aibeautycamera.databinding.ViewBaseTitleBinding
-import com.alrilor.aibeautycamera.utils.DensityUtils
+import db.DensityUtils
 import com.alrilor.aibeautycamera.utils.StatusBarHelper
-import com.alrilor.aibeautycamera.utils.onSingleClick
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 
 /**
  * Title bar that sits under the status bar; the back button finishes the host Activity unless
@@ -32,15 +32,15 @@ class BaseTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // With a known status bar height h px, the height is h + 20dp + 50dp. With h = 0 it is
         // 50dp + 50dp, so 100dp.
         val statusBarHeight = if (StatusBarHelper.getStatusBarHeightCompat(context) != 0) {
-            StatusBarHelper.getStatusBarHeightCompat(context) + DensityUtils.dpToPx(20f)
+            StatusBarHelper.getStatusBarHeightCompat(context) + DensityUtils.dp2px(20f)
         } else {
-            DensityUtils.dpToPx(50f)
+            DensityUtils.dp2px(50f)
         }
-        params.height = statusBarHeight + DensityUtils.dpToPx(50f)
+        params.height = statusBarHeight + DensityUtils.dp2px(50f)
         // The top padding matches that status bar height (45dp when unknown), which keeps the
         // title content below the status bar.
         viewBinding.baseTitle.setPadding(0,
-            if (StatusBarHelper.getStatusBarHeightCompat(context) != 0) StatusBarHelper.getStatusBarHeightCompat(context) else DensityUtils.dpToPx(45f),
+            if (StatusBarHelper.getStatusBarHeightCompat(context) != 0) StatusBarHelper.getStatusBarHeightCompat(context) else DensityUtils.dp2px(45f),
             0, 0)
     }
 
@@ -53,7 +53,7 @@ class BaseTitleLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setBackClick(action: () -> Unit) {
-        viewBinding.btBack.onSingleClick {
+        viewBinding.btBack.setOnSingleClickListener {
             action.invoke()
         }
     }

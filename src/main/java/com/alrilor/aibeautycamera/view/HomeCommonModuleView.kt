@@ -15,7 +15,7 @@ import com.alrilor.aibeautycamera.databinding.ViewHomeModuleCommonBinding
 import com.alrilor.aibeautycamera.fragment.AiDancePreFragment
 import com.alrilor.aibeautycamera.fragment.AiPhotoStyleSelectFragment
 import com.alrilor.aibeautycamera.fragment.SampleVideoCreateFragment
-import com.alrilor.aibeautycamera.utils.onSingleClick
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 
 class HomeCommonModuleView @JvmOverloads constructor(
     context: Context,
@@ -49,8 +49,8 @@ class HomeCommonModuleView @JvmOverloads constructor(
             it.capabilityType == AiTempType.SAMPLE_VIDEO.type
         }?.let {
             viewBinding.llFooter.visibility = View.VISIBLE
-            viewBinding.tvCreate.onSingleClick {
-                SampleVideoCreateFragment.log(context)
+            viewBinding.tvCreate.setOnSingleClickListener {
+                SampleVideoCreateFragment.start(context)
             }
         }
     }
@@ -74,7 +74,7 @@ class HomeCommonModuleView @JvmOverloads constructor(
         // Other capability types open nothing but still fall through to the reporting below.
         when (item.capabilityType) {
             AiTempType.IMG_TO_VIDEO.type -> {
-                AiDancePreFragment.preNavigator.launch(context, item)
+                AiDancePreFragment.launch(context, item)
             }
             AiTempType.ONE_IMG_TO_ONE_IMG.type -> {
                 AiPhotoStyleSelectFragment.start(
@@ -84,7 +84,7 @@ class HomeCommonModuleView @JvmOverloads constructor(
             }
 
             AiTempType.SAMPLE_VIDEO.type -> {
-                SampleVideoCreateFragment.log(context)
+                SampleVideoCreateFragment.start(context)
             }
         }
 

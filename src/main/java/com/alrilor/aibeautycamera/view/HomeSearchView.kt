@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import com.alrilor.aibeautycamera.data.SearchHotWordsData
 import com.alrilor.aibeautycamera.databinding.ViewHomeSearchBinding
 import com.alrilor.aibeautycamera.utils.DeepLinkRouter
-import com.alrilor.aibeautycamera.utils.onSingleClick
-import toast.ToastLogger
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
+import util.ToastLogger
 
 class HomeSearchView @JvmOverloads constructor(
     context: Context,
@@ -31,11 +31,11 @@ class HomeSearchView @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        binding.searchContentPanel.onSingleClick {
+        binding.searchContentPanel.setOnSingleClickListener {
             contentClickListener?.invoke()
         }
 
-        binding.tvSearch.onSingleClick {
+        binding.tvSearch.setOnSingleClickListener {
             performSearch(it)
         }
 
@@ -69,7 +69,7 @@ class HomeSearchView @JvmOverloads constructor(
                 // The banner position is checked against the list size: with 3 hot words, position
                 // 3 shows the toast.
                 if (hotWords.isEmpty() || hotWords.size <= currentPosition) {
-                    ToastLogger.show("请输入搜索内容")
+                    ToastLogger.toast("请输入搜索内容")
                 } else {
                     val data = hotWords[currentPosition]
                     // A displayOnly word is passed to the listener as the query; any other word

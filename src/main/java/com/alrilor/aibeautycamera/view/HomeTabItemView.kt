@@ -38,10 +38,10 @@ class HomeTabItemView @JvmOverloads constructor(
     fun setSelect(isSelect: Boolean) {
         binding.tvTab.text = name
         if (isSelect) {
-            GlideImageLoader.loadUrl(binding.ivTab, selectIcon)
+            GlideImageLoader.loadImage(binding.ivTab, selectIcon)
             binding.tvTab.setTextColor(Color.parseColor("#222222"))
         } else {
-            GlideImageLoader.loadUrl(binding.ivTab, normalIcon)
+            GlideImageLoader.loadImage(binding.ivTab, normalIcon)
             binding.tvTab.setTextColor(Color.parseColor("#CCCCCC"))
         }
     }

@@ -19,17 +19,17 @@ class HomeTabTitleView(context: Context) : SimplePagerTitleView(context) {
         Typeface.createFromAsset(context.assets, "MiSans-Regular.otf")
 
     // Tab deselected: regular font, normal size
-    override fun b(index: Int, totalCount: Int) {
+    override fun onDeselected(index: Int, totalCount: Int) {
         // The parent call runs first, so the regular font and normal size set below are the ones
         // left in effect.
-        super.b(index, totalCount)
+        super.onDeselected(index, totalCount)
         typeface = regularTypeface
         textSize = normalTextSize
     }
 
     // Tab selected: bold font, selected size
-    override fun c(index: Int, totalCount: Int) {
-        super.c(index, totalCount)
+    override fun onSelected(index: Int, totalCount: Int) {
+        super.onSelected(index, totalCount)
         typeface = boldTypeface
         textSize = selectTextSize
     }

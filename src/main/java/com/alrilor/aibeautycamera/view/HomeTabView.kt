@@ -14,7 +14,7 @@ import com.alrilor.aibeautycamera.data.HomeTabConfigData
 import com.alrilor.aibeautycamera.databinding.ViewHomeTabBinding
 import com.alrilor.aibeautycamera.fragment.HomeNewFragment
 import com.alrilor.aibeautycamera.fragment.TabMineFragment
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 
 /**
  * homePage tab切换view
@@ -86,7 +86,7 @@ class HomeTabView @JvmOverloads constructor(
                 LinearLayout.LayoutParams.MATCH_PARENT, 1f
             )
             setItem(data.selectedIconUrl, data.defaultIconUrl, data.name)
-            setOnSingleClickCallback {
+            setOnSingleClickListener {
                 // Assigning currentItem updates the highlight and the page before the listener
                 // sees the click.
                 currentItem = index
@@ -108,7 +108,7 @@ class HomeTabView @JvmOverloads constructor(
                     fragments.add(HomeNewFragment.newInstance(itemData.id, itemData.name))
                 }
                 else if(itemData.layoutType == 2){
-                    fragments.add(TabMineFragment.newInstance())
+                    fragments.add(TabMineFragment.create())
                 }
             }
         }

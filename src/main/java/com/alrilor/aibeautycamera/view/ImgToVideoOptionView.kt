@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.ViewImgToVideoOptionBinding
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import db.DensityUtils
 import org.koin.core.context.GlobalContext
 
@@ -65,7 +65,7 @@ class ImgToVideoOptionView @JvmOverloads constructor(
             gravity = Gravity.CENTER
             text = option
             setBackgroundResource(R.drawable.background_img_to_video_option)
-            setOnSingleClickCallback {
+            setOnSingleClickListener {
                 setSelect(index)
             }
         }

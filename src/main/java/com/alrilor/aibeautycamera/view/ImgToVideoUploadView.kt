@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.databinding.ViewImgToVideoUploadBinding
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
 import com.alrilor.aibeautycamera.utils.ImagePicker
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 
 class ImgToVideoUploadView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -43,10 +43,10 @@ class ImgToVideoUploadView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.llUpload.setOnSingleClickCallback {
+        binding.llUpload.setOnSingleClickListener {
             pickPicture()
         }
-        binding.ivDelete.setOnSingleClickCallback {
+        binding.ivDelete.setOnSingleClickListener {
             setPicture("")
         }
     }

@@ -10,7 +10,7 @@ import com.alrilor.aibeautycamera.data.SignWeekData
 import com.alrilor.aibeautycamera.databinding.ViewMineSignBinding
 import com.alrilor.aibeautycamera.utils.DateUtils
 import com.alrilor.aibeautycamera.utils.UserSession
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import db.DensityUtils
 import org.koin.core.context.GlobalContext
 
@@ -69,10 +69,10 @@ class MineSignView @JvmOverloads constructor(
             ).apply {
                 // The first item gets a 13dp start margin and the rest get 9dp.
                 marginStart =
-                    DensityUtils.dpToPx(GlobalContext.get().get<Context>(), if (position == 0) 13 else 9)
+                    DensityUtils.dp2px(GlobalContext.get().get<Context>(), if (position == 0) 13 else 9)
             }
             setInfo(data)
-            setOnSingleClickCallback {
+            setOnSingleClickListener {
                 // The listener captures this same data object, so status changes made by setData
                 // are seen on click.
                 handleItemClick(it, data)

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter4.a_2
+import com.chad.library.adapter4.QuickAdapterHelper
+import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.adapter.PointsRecordAdapter
@@ -19,8 +20,10 @@ class PointsRecordView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val pointType: Int = 0
+    condition: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val pointType = condition
 
     // pointType: 0 -> 获取, 1 -> 使用
 
@@ -35,7 +38,7 @@ class PointsRecordView @JvmOverloads constructor(
     private var pageIndex = 1
 
     lateinit var adapter: PointsRecordAdapter
-    private lateinit var helper: a_2
+    private lateinit var helper: QuickAdapterHelper
 
     /**
      * setupAdapter must run before helper is used below, because helper is lateinit.
@@ -43,29 +46,29 @@ class PointsRecordView @JvmOverloads constructor(
     init {
         updateVisibility()
         setupAdapter()
-        helper.q(com.chad.library.adapter4.loadState.a_2.c.b)
+        helper.trailingLoadState = LoadState.None
     }
 
     private fun setupAdapter() {
         adapter = PointsRecordAdapter(pointType)
-        adapter.p0(true)
-        adapter.q0(context, R.layout.layout_points_record_empty)
+        adapter.isStateViewEnable = true
+        adapter.setStateViewLayout(context, R.layout.layout_points_record_empty)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        helper = a_2.c(adapter)
-            .f(
-                object : TrailingLoadStateAdapter.a_2 {
+        helper = QuickAdapterHelper.Builder(adapter)
+            .setTrailingLoadStateAdapter(
+                object : TrailingLoadStateAdapter.OnTrailingListener {
                     // Both callbacks request the current pageIndex. They never advance it
                     // themselves.
-                    override fun a() {
+                    override fun onLoad() {
                         getDataListener?.invoke(pageIndex)
                     }
 
-                    override fun c() {
+                    override fun onFailRetry() {
                         getDataListener?.invoke(pageIndex)
                     }
                 }
-            ).b()
-        binding.recyclerView.adapter = helper.g()
+            ).build()
+        binding.recyclerView.adapter = helper.adapter
     }
 
     private fun updateVisibility() {
@@ -85,10 +88,8 @@ class PointsRecordView @JvmOverloads constructor(
     fun setData(data: MutableList<PointsRecordData>?) {
         // A null list counts as 0 items, so the flag is true for null, empty, or any page under 20
         // items.
-        helper.q(
-            com.chad.library.adapter4.loadState.a_2.d_2(
-                (data?.size ?: 0) < 20
-            )
+        helper.trailingLoadState = LoadState.NotLoading(
+            (data?.size ?: 0) < 20
         )
         // Page 1 replaces the whole list. Later pages append only when they are non-empty.
         if (pageIndex == 1) {
@@ -96,7 +97,7 @@ class PointsRecordView @JvmOverloads constructor(
         } else {
             data?.apply {
                 if (isNotEmpty()) {
-                    adapter.j(this)
+                    adapter.addAll(this)
                 }
             }
         }

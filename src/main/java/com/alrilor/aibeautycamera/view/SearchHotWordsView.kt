@@ -16,11 +16,11 @@ import com.alrilor.aibeautycamera.databinding.ViewSearchHotWordsBinding
 import com.alrilor.aibeautycamera.fragment.AiDancePreFragment
 import com.alrilor.aibeautycamera.fragment.AiPhotoStyleSelectFragment
 import com.alrilor.aibeautycamera.fragment.SampleVideoCreateFragment
-import com.alrilor.aibeautycamera.utils.onSingleClick
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import db.DensityUtils
-import di.DependencyContext
+import org.koin.core.context.GlobalContext
 
 /**
  * 搜索热门词
@@ -47,7 +47,7 @@ class SearchHotWordsView @JvmOverloads constructor(
     var changeListener: (() -> Unit)? = null
 
     init {
-        binding.tvChange.onSingleClick {
+        binding.tvChange.setOnSingleClickListener {
             changeListener?.invoke()
         }
 
@@ -70,11 +70,11 @@ class SearchHotWordsView @JvmOverloads constructor(
                 )
                 // 间距按全局注入的 Context 换算
                 lp.marginStart = DensityUtils.dp2px(
-                    DependencyContext.get().scopeRegistry.rootScope.get(Context::class, null, null) as Context,
+                    GlobalContext.get().get<Context>(),
                     11
                 )
                 lp.topMargin = DensityUtils.dp2px(
-                    DependencyContext.get().scopeRegistry.rootScope.get(Context::class, null, null) as Context,
+                    GlobalContext.get().get<Context>(),
                     11
                 )
                 view.layoutParams = lp
@@ -110,13 +110,13 @@ class SearchHotWordsView @JvmOverloads constructor(
             // 跳转内部页面
             if (item.capabilityType == AiTempType.IMG_TO_VIDEO.type) {
                 // 图生视频
-                AiDancePreFragment.preNavigator.launchWithType(context, item.capabilityType, item.templateId)
+                AiDancePreFragment.launchWithType(context, item.capabilityType, item.templateId)
             } else if (item.capabilityType == AiTempType.ONE_IMG_TO_ONE_IMG.type) {
                 // 一图一图
                 AiPhotoStyleSelectFragment.startByType(context, item.capabilityType, item.templateId)
             } else if (item.capabilityType == AiTempType.SAMPLE_VIDEO.type) {
                 // 例子视频
-                SampleVideoCreateFragment.log(context)
+                SampleVideoCreateFragment.start(context)
             }
         } else {
             // 跳转外部链接

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.ViewVipTabBinding
-import com.alrilor.aibeautycamera.utils.onSingleClick
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 
 /**
  * Vip会员Tab
@@ -25,14 +25,14 @@ class VipTabView @JvmOverloads constructor(
     private var viewPager: ViewPager2? = null
 
     init {
-        binding.tvTab1.onSingleClick {
+        binding.tvTab1.setOnSingleClickListener {
             updateTabStyles(0)
             // Setting currentItem also fires onPageSelected when the page actually changes, which
             // reapplies the same styles.
             viewPager?.currentItem = 0
         }
 
-        binding.tvTab2.onSingleClick {
+        binding.tvTab2.setOnSingleClickListener {
             updateTabStyles(1)
             viewPager?.currentItem = 1
         }

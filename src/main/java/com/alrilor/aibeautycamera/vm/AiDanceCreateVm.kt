@@ -1,6 +1,7 @@
 package com.alrilor.aibeautycamera.vm
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import api.AiApi
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.base.AhzyViewModel
@@ -82,7 +83,7 @@ class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(
         // order. Progress is a whole percent, e.g. 512 of 2048 bytes gives "25%". On failure url
         // is "", so check status first.
         CosUploadManager.uploadPath(
-            this,
+            viewModelScope,
             tmpSecretId,
             tmpSecretKey,
             sessionToken,
@@ -91,14 +92,14 @@ class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(
             bucketName,
             cosPath,
             imgPath,
-            onProgress = { downLoadSize, totalSize ->
+            upProgressListener = { downLoadSize, totalSize ->
                 val res = (downLoadSize.toFloat() / totalSize * 100f).toInt()
                 uploadProgressCall("$res%")
             },
-            onSuccess = { url ->
+            successListener = { url ->
                 resultCall(true, url)
             },
-            onFailure = {
+            failedListener = {
                 resultCall(false, "")
             }
         )

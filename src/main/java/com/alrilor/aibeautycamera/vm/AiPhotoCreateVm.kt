@@ -1,6 +1,7 @@
 package com.alrilor.aibeautycamera.vm
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import api.AiApi
 import com.welsalia.common.module.base.AhzyViewModel
 import com.alrilor.aibeautycamera.data.AiDanceCreateRespData
@@ -26,12 +27,12 @@ class AiPhotoCreateVm(app: Application, val api: AiApi) : AhzyViewModel(app) {
             api.submitAiTask(
 
                 AiCreateRequestData(
-                    domainId,
-                    capabilityId,
-                    businessScenariosId,
-                    resourceId,
-                    imageUrl,
-                    promptWord
+                    domainId = domainId,
+                    capabilityId = capabilityId,
+                    businessScenariosId = businessScenariosId,
+                    resourceId = resourceId,
+                    imageUrl = imageUrl,
+                    promptWord = promptWord
                 )
 
             )
@@ -81,7 +82,7 @@ class AiPhotoCreateVm(app: Application, val api: AiApi) : AhzyViewModel(app) {
         // The argument order differs from this method's parameters: startTime and expiredTime come
         // before bucketName, so keep positions aligned when editing.
         CosUploadManager.uploadPath(
-            this,
+            viewModelScope,
             tmpSecretId,
             tmpSecretKey,
             sessionToken,

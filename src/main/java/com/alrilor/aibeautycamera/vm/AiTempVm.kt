@@ -16,7 +16,7 @@ class AiTempVm(app: Application, private val api: AiApi) : AhzyViewModel(app) {
         n {
             api.getTemplateById(
                 id = tempId,
-                tempType = tempType
+                capabilityType = tempType
             )
         }.P {
             call(it)

@@ -17,7 +17,7 @@ class CreateResultListVm (app: Application, private val api: AiApi) : AhzyViewMo
         n<ResultContentData<CreateResultData>?> {
             // If no user is returned, the request still goes out, with an empty userId.
             val user = AhzyLib.L0(q())
-            api.getCreateResults(userId = user?.id?.toString() ?: "", page = page)
+            api.getTaskList(userId = user?.id?.toString() ?: "", page = page)
         }.P {
             // Only the content list reaches the callback, so a null response and null content both
             // arrive as null.

@@ -18,7 +18,7 @@ class MainVm(app: Application) : AhzyViewModel(app) {
         }.onSuccess { result ->
             val userInfo = UserInfo()
             result?.expireTime?.let { expire ->
-                userInfo.expireTimeStamp = DateUtils.parseTime(expire,"yyyy-MM-dd hh:mm:ss")
+                userInfo.expireTimeStamp = DateUtils.parseTime(expire,"yyyy-MM-dd HH:mm:ss")
             }
             // The current user is always replaced by a fresh UserInfo, so every other field is
             // reset, even when there is no expire time.

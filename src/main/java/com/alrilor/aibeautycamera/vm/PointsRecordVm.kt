@@ -17,7 +17,7 @@ class PointsRecordVm(app: Application, private val api: PointsApi) : AhzyViewMod
             // Each request asks for a fixed page size of 20.
             api.getPointsFlow(
                 pointCondition = pointCondition,
-                pageNum = page,
+                page = page,
                 pageSize = 20,
             )
         }.onSuccess {

@@ -1,6 +1,7 @@
 package com.alrilor.aibeautycamera.vm
 
 import android.app.Application
+import androidx.lifecycle.viewModelScope
 import api.AiApi
 import api.PointsApi
 import com.welsalia.common.AhzyLib
@@ -29,10 +30,10 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
             api.submitAiTask(
                 AiCreateRequestData(
                     AhzyLib.a.L0(q())?.id?.toString() ?: "",
-                    image_url = imageUrl,
-                    template = SampleVideoData(
-                        generate_mode = "based_on_initial_frame",
-                        quality_mode = if (resolution.contains("p")) resolution.replace("p", "P") else resolution,
+                    imageUrl = imageUrl,
+                    videoGenerationParams = SampleVideoData(
+                        businessScenarioCode = "based_on_initial_frame",
+                        resolution = if (resolution.contains("p")) resolution.replace("p", "P") else resolution,
                         duration = 5
                     )
                 )
@@ -48,7 +49,7 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
     /**
      * 记录积分流水
      */
-    fun recordPointsFlow(points: Int, flowMsg: String) {
+    fun deductPoints(points: Int, flowMsg: String) {
         n {
             AhzyLib.a.d0(points, flowMsg)
         }
@@ -118,7 +119,7 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
     }
 
     fun uploadImageToCos(
-        imgPath: String,
+        filePath: String,
         tmpSecretId: String,
         tmpSecretKey: String,
         sessionToken: String,
@@ -126,33 +127,33 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
         cosPath: String,
         startTime: Long,//起始时间
         expiredTime: Long,//结束时间
-        uploadProgressCall: (progress: String) -> Unit,
-        resultCall: (isSuccess: Boolean, cosPath: String) -> Unit
+        progressCall: (progress: String) -> Unit,
+        completeCall: (isSuccess: Boolean, cosPath: String) -> Unit
     ) {
         // Success passes the path from the upload callback. Failure always passes an empty path.
         CosUploadManager.uploadPath(
-            this,
-            tempSecretID = tmpSecretId,
-            tempSecretKey = tmpSecretKey,
-            token = sessionToken,
+            viewModelScope,
+            tmpSecretId,
+            tmpSecretKey,
+            sessionToken,
             startTime, //起始时间
             expiredTime,  //结束时间
             bucketName, // 存储桶名称
             cosPath, // 指定的COS路径
-            imgPath, // 需要上传的文件的路径
+            filePath, // 需要上传的文件的路径
             { progress, max ->
                 val progress = (progress.toFloat() / max * 100f).toInt()
                 // Float division keeps small ratios from truncating to 0. For example, 512 of 2048
                 // reports "25%". A max of 0 with progress 0 gives NaN, which reports "0%".
-                uploadProgressCall.invoke("${progress}%")
+                progressCall.invoke("${progress}%")
             },
             {
                 //完成上传
-                resultCall.invoke(true, it)
+                completeCall.invoke(true, it)
             },
             {
                 //上传异常
-                resultCall.invoke(false, "")
+                completeCall.invoke(false, "")
             })
 
     }

@@ -25,7 +25,7 @@ class SignVm(app: Application,private val api: CheckInApi) :
 
    fun checkDaySigned(year: String,month: String,day: String,callBack: (Boolean?) -> Unit){
         n {
-            api.checkIn(SignRequestData("$year-$month-$day"))
+            api.checkIn(SignRequestData(checkInDate = "$year-$month-$day"))
         }.P {
             // The result is passed through as-is and may be null.
             callBack.invoke(it)

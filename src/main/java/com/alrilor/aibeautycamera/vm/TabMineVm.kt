@@ -26,13 +26,13 @@ class TabMineVm(app: Application, private val api: CheckInApi) : AhzyMineViewMod
         execute {
             api.getWeeklyCheckIns(
                 AhzyLib.getUser(getContext())?.id?.toString() ?: "",
-                *weekData.toTypedArray()
+                weekData.toTypedArray()
             )
         }.onSuccess {
             // A null result skips the callback, and so does an error, so the caller may never hear
             // back.
             it?.apply {
-                call(this)
+                call(filterNotNull())
             }
         }
     }
@@ -71,7 +71,7 @@ class TabMineVm(app: Application, private val api: CheckInApi) : AhzyMineViewMod
             // Cleared first so a missing or past expiry shows nothing.
             expireTime.value = ""
 
-            it?.expireTime?.let {  val serviceTime= DateUtils.parseTime(it, "yyyy-MM-dd hh:mm:ss")
+            it?.expireTime?.let {  val serviceTime= DateUtils.parseTime(it, "yyyy-MM-dd HH:mm:ss")
                 if (serviceTime>System.currentTimeMillis()){
                     expireTime.value = it
                 }

@@ -3,15 +3,17 @@ package com.welsalia.common.util
 import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import java.io.InputStream
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 
-abstract class AhzyGlideModule : p4.a_2() {
+abstract class AhzyGlideModule : AppGlideModule() {
 
-    override fun b(
+    override fun registerComponents(
         context: Context,
         glide: Glide,
         registry: Registry
@@ -34,8 +36,8 @@ abstract class AhzyGlideModule : p4.a_2() {
         val okHttpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
 
         // 使用 OkHttp 加载网络图片
-        registry.y(
-            f4.g_2::class.java,
+        registry.replace(
+            GlideUrl::class.java,
             InputStream::class.java,
             OkHttpUrlLoader.Factory(okHttpClient)
         )

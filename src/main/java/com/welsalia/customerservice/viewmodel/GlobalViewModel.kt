@@ -12,8 +12,8 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback
 import com.tencent.qcloud.tuikit.tuichat.util.TuiLog
 import org.koin.java.KoinJavaComponent.get
 import util.UserSigGenerator
-import util.loge
-import util.logi
+import log.loge
+import log.logi
 
 class GlobalViewModel(val app: Application) : BaseViewModel(app) {
     val loginState: MutableLiveData<Boolean> = MutableLiveData()
@@ -43,7 +43,7 @@ class GlobalViewModel(val app: Application) : BaseViewModel(app) {
         if (!(::chatInfo.isInitialized)) {
             val deviceId = DeviceUtils.getDeviceId(app)
             chatInfo = ChatInfo(
-                channelId = channel,
+                channel = channel,
                 appId = appId,
                 deviceId = deviceId,
                 userId = ""

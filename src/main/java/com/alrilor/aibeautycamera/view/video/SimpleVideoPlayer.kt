@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
-import com.alrilor.aibeautycamera.utils.setOnSingleClickCallback
+import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
@@ -77,7 +77,7 @@ class SimpleVideoPlayer(context: Context, attrs: AttributeSet) : StandardGSYVide
 
     fun setVideoClickListener(listener: () -> Unit) {
         // The cover layout only receives clicks while it is visible.
-        mThumbImageViewLayout.setOnSingleClickCallback {
+        mThumbImageViewLayout.setOnSingleClickListener {
             listener()
         }
     }

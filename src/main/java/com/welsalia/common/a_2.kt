@@ -1,0 +1,50 @@
+package com.welsalia.common
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import java.lang.ref.WeakReference
+
+/**
+ * The framework's Application base. The app names its id ([a]) and its main activity ([I]); [B] is the activity on top,
+ * followed through the activity lifecycle callbacks.
+ */
+abstract class a_2 : Application() {
+
+    private var topActivity: WeakReference<Activity>? = null
+
+    /** The app id the maker's services know this app by. */
+    abstract fun a(): String
+
+    /** The app's main activity. */
+    abstract fun I(): Class<out Activity>
+
+    /** The resumed (or last created) activity, null when none is alive. */
+    fun B(): Activity? = topActivity?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
+
+    override fun onCreate() {
+        super.onCreate()
+        AhzyLib.init(this)
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                topActivity = WeakReference(activity)
+            }
+
+            override fun onActivityStarted(activity: Activity) {}
+
+            override fun onActivityResumed(activity: Activity) {
+                topActivity = WeakReference(activity)
+            }
+
+            override fun onActivityPaused(activity: Activity) {}
+
+            override fun onActivityStopped(activity: Activity) {}
+
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+
+            override fun onActivityDestroyed(activity: Activity) {
+                if (topActivity?.get() === activity) topActivity = null
+            }
+        })
+    }
+}

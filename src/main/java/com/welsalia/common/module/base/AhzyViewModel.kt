@@ -1,0 +1,13 @@
+package com.welsalia.common.module.base
+
+import android.app.Application
+import android.content.Context
+import com.welsalia.base.arch.BaseViewModel
+
+/** The base of the app's view models. [q] ≡ [getContext] ≡ `getAppContext()`: the application context. */
+open class AhzyViewModel(app: Application) : BaseViewModel(app) {
+
+    fun q(): Context = getAppContext()
+
+    fun getContext(): Context = getAppContext()
+}

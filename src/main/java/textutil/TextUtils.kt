@@ -1,0 +1,3 @@
+package textutil
+
+fun String.startsWithNumber(): Boolean = isNotEmpty() && this[0].isDigit()
