@@ -74,7 +74,7 @@ object CustomerServiceFloating {
         val instance = CustomerServiceConfig.requireInstance()
         // enabled == true means disabled here, so this branch is the normal path.
         if (!instance.enabled) {
-            if (!com.welsalia.common.util.a_2.a("switchFloating")) {
+            if (!com.welsalia.common.util.AdSwitchUtil.isSwitchOn("switchFloating")) {
                  LogManager.error("悬浮窗开关已关闭")
                  if (::floatingControl.isInitialized) {
                      LogManager.error("悬浮窗开关,关闭，隐藏上次的悬浮窗")
@@ -84,7 +84,7 @@ object CustomerServiceFloating {
             }
             // A non-member under memberOnly has the window hidden here, and checkLogin then also
             // returns false for the same case.
-            if ((instance.memberOnly && !AhzyLib.e3(app))) {
+            if ((instance.memberOnly && !AhzyLib.isVip(app))) {
                 if (::floatingControl.isInitialized) {
                     LogManager.error("悬浮窗开关,关闭，隐藏上次的悬浮窗")
                     floatingControl.hide()
@@ -102,13 +102,13 @@ object CustomerServiceFloating {
      */
     fun checkLogin(showToast: Boolean): Boolean {
         var isLoggedIn = true
-        if (!AhzyLib.d3(app)) {
+        if (!AhzyLib.isLogin(app)) {
             isLoggedIn = false
             LogManager.error("用户未登录")
             if (showToast) {
                 ToastLogger.toast("用户未登录")
             }
-        } else if (CustomerServiceConfig.requireInstance().memberOnly && !AhzyLib.e3(app)) {
+        } else if (CustomerServiceConfig.requireInstance().memberOnly && !AhzyLib.isVip(app)) {
             isLoggedIn = false
             LogManager.error("用户未开通会员")
             if (showToast) {
@@ -179,7 +179,7 @@ object CustomerServiceFloating {
 
     fun connectToService() {
         if (!checkLogin(true)) return
-        val user = AhzyLib.L0(app)
+        val user = AhzyLib.getLoginUser(app)
         if (user == null) {
             ToastLogger.toast("当前用户未登录")
             return

@@ -7,6 +7,7 @@ import app.push.PushManager
 import com.alrilor.aibeautycamera.activity.MainActivity
 import com.alrilor.aibeautycamera.activity.SplashActivity
 import com.alrilor.aibeautycamera.di.appModules
+import com.liulishuo.filedownloader.FileDownloader
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.a_2
 import customerservice.CustomerServiceFloating
@@ -25,6 +26,7 @@ class App : a_2() {
         // by viewModel(), inject(), GlobalContext and KoinJavaComponent read the global context: the same Koin.
         GlobalContext.register(koinApplication)
         super.onCreate()
+        FileDownloader.setup(this)
         @Suppress("UNCHECKED_CAST")
         PushManager.initialize(
             this, AhzyLib.J0(this), UMENG_APP_KEY, UMENG_MESSAGE_SECRET,

@@ -103,7 +103,7 @@ class HomeModuleAdapter : BaseMultiItemAdapter<HomeAiModuleData>() {
                                 if (!data.displayOnly) {
                                     when (data.jumpType) {
                                         "1" -> {
-                                            WebPageFragment.open(
+                                            WebPageFragment.start(
                                                 this@HomeModuleAdapter.context,
                                                 data.jumpUrl
                                             )
@@ -176,7 +176,7 @@ class HomeModuleAdapter : BaseMultiItemAdapter<HomeAiModuleData>() {
                 }
                 
                 // 友盟统计
-                UmengHelper.report(
+                UmengHelper.reportEvent(
                     this@HomeModuleAdapter.context,
                     pageName,
                     aiTempData.name,

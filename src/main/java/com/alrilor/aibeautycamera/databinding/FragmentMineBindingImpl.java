@@ -660,7 +660,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             if ((dirtyFlags & 0x62L) != 0) {
                 MutableLiveData<User> viewModelOUser = null;
                 if (viewModel != null) {
-                    viewModelOUser = viewModel.getUser();
+                    viewModelOUser = viewModel.getUserLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelOUser);
                 if (viewModelOUser != null) {

@@ -50,7 +50,7 @@ class PosterSaveDialog(val mContext: Context) {
                 binding.tvSave.setOnSingleClickListener {
                     // The white background and hidden buttons give the capture an opaque poster
                     // without the close and save controls.
-                    binding.llContent.setBackgroundResource(android.R.color.white)
+                    binding.llContent.setBackgroundResource(com.kwad.sdk.R.color.white)
                     binding.ivClose.visibility = View.GONE
                     binding.tvSave.visibility = View.GONE
                     val bitmap = captureView(binding.llContent)

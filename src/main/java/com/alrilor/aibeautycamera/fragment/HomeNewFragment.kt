@@ -150,8 +150,8 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
 
     private fun initViews() {
         mBind.run {
-            searchView.setEditable(false)
-            searchView.setContentClickListener {
+            searchView.setSearchEnabled(false)
+            searchView.contentClickListener = {
                 SearchFragment.start(requireContext())
             }
 
@@ -179,7 +179,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                     filteredModules.add(it)
                     val view = HomeCommonModuleView(requireContext())
                     view.setData(it.data)
-                    view.setPageTitle(tabName)
+                    view.pageTitle = tabName
                     views.add(view)
                     titles.add(it.moduleName)
                 }

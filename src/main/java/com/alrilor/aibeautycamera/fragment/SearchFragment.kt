@@ -88,15 +88,15 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
             ).apply {
                 marginStart = DensityUtils.dp2px(GlobalContext.get().get<Context>(), 30)
             }
-            setSearchListener { v, content ->
+            searchListener = { v, content ->
                 runSearch(content)
                 EventTracker.track(v, "click_search_search", content)
             }
         }
         searchView = view
-        mViewBinding.baseTitle.addCustomView(view)
+        mViewBinding.baseTitle.addTitleView(view)
         // Each change request reloads hot tags from the view model.
-        mViewBinding.hotWordsView.setChangeListener {
+        mViewBinding.hotWordsView.changeListener = {
             observeHotTags()
         }
     }
@@ -128,7 +128,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
             AiTempType.ONE_IMG_TO_ONE_IMG.type -> AiPhotoStyleSelectFragment.start(requireContext(), item)
             AiTempType.SAMPLE_VIDEO.type -> SampleVideoCreateFragment.start(requireContext())
         }
-        UmengHelper.onEvent(requireContext(), "搜索", item.name, item.moduleName)
+        UmengHelper.reportEvent(requireContext(), "搜索", item.name, item.moduleName)
         EventTracker.track(view, "click_home_module", "${item.name}-${item.moduleName}")
     }
 

@@ -16,9 +16,9 @@ object LoginChecker {
         loginCall: (() -> Unit)? = null,
         unLoginCall: (() -> Unit)? = null
     ) {
-        val loggedIn = AhzyLib.d3(context)
+        val loggedIn = AhzyLib.isLogin(context)
         if (loggedIn) {
-            val user = AhzyLib.L0(context)
+            val user = AhzyLib.getLoginUser(context)
             // A null user also fails this check, so it goes to phone binding and loginCall is not
             // run.
             if (user?.type != LoginType.PHONE.toString()) {

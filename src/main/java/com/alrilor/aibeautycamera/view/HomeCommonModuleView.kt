@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.welsalia.common.common.EventReporter
+import com.welsalia.common.common.EventTracker
 import com.welsalia.common.common.UmengHelper
 import com.alrilor.aibeautycamera.adapter.HomeAiDanceAdapter
 import com.alrilor.aibeautycamera.data.AiTempData
@@ -88,9 +88,9 @@ class HomeCommonModuleView @JvmOverloads constructor(
             }
         }
 
-        UmengHelper.reportModuleClick(context, pageTitle, item.name, item.moduleName)
+        UmengHelper.reportEvent(context, pageTitle, item.name, item.moduleName)
         // The event label joins both names with a dash, e.g. "Name-Module".
-        EventReporter.reportClick(view, "click_home_module", "${item.name}-${item.moduleName}")
+        EventTracker.track(view, "click_home_module", "${item.name}-${item.moduleName}")
     }
 
     fun scrollToTop() {

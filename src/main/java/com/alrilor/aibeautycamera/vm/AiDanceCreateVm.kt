@@ -23,9 +23,9 @@ class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(
         call: (AiDanceCreateRespData?) -> Unit
     ) {
         n {
-            // The uid falls back to an empty string when L0 yields no user or no id, so the task
+            // The uid falls back to an empty string when getLoginUser yields no user or no id, so the task
             // is still submitted.
-            var uid = AhzyLib.L0(q())?.id?.toString() ?: ""
+            var uid = AhzyLib.getLoginUser(q())?.id?.toString() ?: ""
 
             api.submitAiTask(
                 AiCreateRequestData(
@@ -113,7 +113,7 @@ class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(
 
     fun queryPoints(callBack: (point: Int) -> Unit) {
         n {
-            AhzyLib.X1()
+            AhzyLib.queryAccountPoint()
         }.P {
             // A missing value and the D branch both report 0, so a zero balance looks the same as
             // a failed query.

@@ -16,7 +16,7 @@ class CreateResultListVm (app: Application, private val api: AiApi) : AhzyViewMo
         // Request the current user's results page; deliver the list, or null on error
         n<ResultContentData<CreateResultData>?> {
             // If no user is returned, the request still goes out, with an empty userId.
-            val user = AhzyLib.L0(q())
+            val user = AhzyLib.getLoginUser(q())
             api.getTaskList(userId = user?.id?.toString() ?: "", page = page)
         }.P {
             // Only the content list reaches the callback, so a null response and null content both

@@ -29,7 +29,7 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
             // pass unchanged. Duration is always 5, whatever the resolution.
             api.submitAiTask(
                 AiCreateRequestData(
-                    AhzyLib.a.L0(q())?.id?.toString() ?: "",
+                    AhzyLib.a.getLoginUser(q())?.id?.toString() ?: "",
                     imageUrl = imageUrl,
                     videoGenerationParams = SampleVideoData(
                         businessScenarioCode = "based_on_initial_frame",
@@ -108,7 +108,7 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
      */
     fun queryAvailablePoints(callBack: (Int) -> Unit) {
         n {
-            AhzyLib.a.X1()
+            AhzyLib.a.queryAccountPoint()
         }.P {
             // A null result and the D branch both report 0, so callers cannot tell failure from
             // zero points.

@@ -25,7 +25,7 @@ class TabMineVm(app: Application, private val api: CheckInApi) : AhzyMineViewMod
     fun querySignWeeks(weekData: List<String>, call: (List<SignWeekData>?) -> Unit) {
         execute {
             api.getWeeklyCheckIns(
-                AhzyLib.getUser(getContext())?.id?.toString() ?: "",
+                AhzyLib.getLoginUser(getContext())?.id?.toString() ?: "",
                 weekData.toTypedArray()
             )
         }.onSuccess {
@@ -97,7 +97,7 @@ class TabMineVm(app: Application, private val api: CheckInApi) : AhzyMineViewMod
         execute {
             api.checkIn(
                 SignRequestData(
-                    AhzyLib.getUser(getContext())?.id?.toString() ?: "",
+                    AhzyLib.getLoginUser(getContext())?.id?.toString() ?: "",
                     date,
 
                     ArrayList<String>().apply {

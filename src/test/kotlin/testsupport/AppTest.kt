@@ -1,0 +1,84 @@
+package testsupport
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import api.ApiClient
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The stub server of this test run, started once, before the first App reads its settings. */
+object Backend {
+    val server: StubServer by lazy {
+        StubServer.start(0).also {
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, it.baseUrl)
+            System.setProperty("app.upload.url", it.baseUrl + "storage/")
+        }
+    }
+
+    /** The `data` of a GET answer, as the server sends it. */
+    fun get(path: String, token: String? = null): String {
+        val connection = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        token?.let { connection.setRequestProperty(ApiClient.TOKEN_HEADER, it) }
+        return connection.inputStream.bufferedReader().use { it.readText() }
+    }
+}
+
+/** Base of the app's Robolectric tests: the real App against the stub server; Koin stopped after each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            Backend.server
+        }
+    }
+
+    @After
+    fun stopKoin() {
+        app.di.stopKoin()
+        GlobalContext.stop()
+    }
+
+    /** Runs the main looper (its clock 50 ms a step) and lets the network threads work until [done], or fails after [timeoutMs]. */
+    fun waitUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every text shown under [view]. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Draws [activity]'s window into target/screens/[name] (Robolectric's native graphics). */
+    fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens").mkdirs()
+        File("target/screens", name).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
