@@ -68,7 +68,6 @@ final class StubBackend {
         String avatarUrl = "";
         long vipExpire; // epoch ms, 0 = never VIP
         int points;
-        long lastGain; // epoch ms of the last points gain, 0 = none
         final Map<String, Integer> trialsUsed = new HashMap<>();
         final List<Flow> flow = new ArrayList<>();
         final TreeMap<LocalDate, Integer> checkIns = new TreeMap<>();
@@ -219,9 +218,6 @@ final class StubBackend {
         f.oldPoint = u.points;
         u.points = gain ? u.points + point : u.points - point;
         f.newPoint = u.points;
-        if (gain) {
-            u.lastGain = f.createTime;
-        }
         u.flow.add(f);
     }
 
@@ -245,8 +241,8 @@ final class StubBackend {
     private JsonObject accountPointJson(User u) {
         JsonObject o = new JsonObject();
         o.addProperty("availablePoint", u.points);
-        if (u.lastGain > 0) {
-            o.addProperty("expireTime", formatTime(u.lastGain + catalogue.integer("pointsValidDays", 365) * DAY_MS));
+        if (isVip(u)) { // the app keeps this as the member's expiry (MainVm, TabMineVm -> UserSession.isVip)
+            o.addProperty("expireTime", formatTime(u.vipExpire));
         }
         return o;
     }
@@ -773,6 +769,12 @@ final class StubBackend {
 
     synchronized boolean rewardUnlocked(String token) {
         return userOf(token) != null && catalogue.bool("rewardUnlocked", true);
+    }
+
+    /** The IM id of the customer-service agent the signed-in user chats with. */
+    synchronized String customerServiceId(String token) {
+        requireUser(token);
+        return "cs-agent-1";
     }
 
     // ------------------------------------------------------------------------------------------------ account

@@ -280,6 +280,7 @@ public final class StubServer {
         get("user-centre/app/account-point", r -> b.accountPoint(r.token));
         post("user-centre/app/account-point/consume", r -> b.consumePoints(r.token, r.json()));
         get("user-centre/app/reward/unlocked", r -> b.rewardUnlocked(r.token));
+        post("customer-service/service-id", r -> b.customerServiceId(r.token));
         get("user-centre/app/config", r -> b.appConfig());
         get("pay-centre/app/goods", r -> b.goods(r.qAll("types")));
         post("pay-centre/app/order", r -> b.createOrder(r.token, r.json()));

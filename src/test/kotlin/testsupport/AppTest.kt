@@ -8,11 +8,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import api.ApiClient
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.alrilor.aibeautycamera.utils.SystemUtils
+import com.alrilor.aibeautycamera.activity.MainActivity
+import com.welsalia.common.AhzyLib
+import com.welsalia.common.data.bean.AhzyGlobalLiveData
 import org.junit.After
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import android.widget.ViewAnimator
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowViewGroup
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -37,8 +52,21 @@ object Backend {
     }
 }
 
+/** Robolectric's ViewAnimator shadow divides by the child count; Android's showNext does nothing without children. */
+@Implements(ViewAnimator::class)
+class EmptySafeViewAnimatorShadow : ShadowViewGroup() {
+    @RealObject
+    private lateinit var animator: ViewAnimator
+
+    @Implementation
+    protected fun showNext() {
+        if (animator.childCount > 0) animator.displayedChild = (animator.displayedChild + 1) % animator.childCount
+    }
+}
+
 /** Base of the app's Robolectric tests: the real App against the stub server; Koin stopped after each test. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [EmptySafeViewAnimatorShadow::class])
 abstract class AppTest {
 
     companion object {
@@ -47,6 +75,28 @@ abstract class AppTest {
         fun startBackend() {
             Backend.server
         }
+    }
+
+    /** Process-wide LiveData outlive each test's Application here (a process would not); a postValue left queued when
+     *  the looper was reset would swallow every later post. Each test starts them afresh. */
+    @Before
+    fun freshProcessState() {
+        shadowOf(Looper.getMainLooper()).idle()
+        restart(AhzyGlobalLiveData.oAhzyUserLiveData, AhzyLib.getLoginUser(RuntimeEnvironment.getApplication()))
+        restart(MainActivity.getTabSelectEvent(), 0 to 0)
+        // the main activities of earlier tests are still alive here: only this test's observe the tab event
+        val tabObservers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(MainActivity.getTabSelectEvent()) as Iterable<Map.Entry<Observer<in Pair<Int, Int>>, *>>
+        tabObservers.map { it.key }.forEach { MainActivity.getTabSelectEvent().removeObserver(it) }
+        // the app's fast-click guard keeps its last tap across tests
+        SystemUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    /** Sets [data]'s value without notifying the observers that earlier tests' activities left on it. */
+    private fun <T> restart(data: MutableLiveData<T>, value: T) {
+        fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
+        field("mPendingData").set(data, field("NOT_SET").get(null))
+        field("mData").set(data, value)
     }
 
     @After

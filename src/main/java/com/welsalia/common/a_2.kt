@@ -3,6 +3,10 @@ package com.welsalia.common
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import java.lang.ref.WeakReference
 
 /**
@@ -25,6 +29,8 @@ abstract class a_2 : Application() {
     override fun onCreate() {
         super.onCreate()
         AhzyLib.init(this)
+        // The pages' pull-to-refresh needs a header: without one, SmartRefreshLayout.autoRefresh() never refreshes.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> object : SimpleComponent(View(context)), RefreshHeader {} }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 topActivity = WeakReference(activity)

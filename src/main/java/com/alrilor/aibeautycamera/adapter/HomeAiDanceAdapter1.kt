@@ -27,6 +27,7 @@ class HomeAiDanceAdapter1 : BaseMultiItemAdapter<AiTempData>() {
         // registered here.
         addItemType(TYPE_DANCE, DanceVhDelegate())
         addItemType(TYPE_NATIVE_AD, nativeDelegate())
+        onItemViewType { position, list -> if (list[position].id.isEmpty()) TYPE_NATIVE_AD else TYPE_DANCE }
 
 
     }

@@ -26,6 +26,7 @@ import com.alrilor.aibeautycamera.vm.TabMineVm
 import com.alrilor.aibeautycamera.vm.VipObVm
 import com.alrilor.aibeautycamera.vm.VipPointsVm
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.welsalia.statistics.db.StatisticsDatabase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.dsl.module
@@ -37,7 +38,7 @@ val appModules = listOf(
         single { ApiClient.create(CheckInApi::class.java) }
         single { ApiClient.create(PointsApi::class.java) }
         single { ApiClient.create(SimpleHttpApi::class.java) }
-        single { Moshi.Builder().build() }
+        single { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
         single { StatisticsDatabase.get(androidApplication()).statisticsDao() }
     },
     module {

@@ -30,11 +30,14 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
     lateinit var adapter: HomeAiDanceAdapter1
     lateinit var helper: QuickAdapterHelper
 
-    // Filtering is switched off: the list passes through unchanged
+    // With ads on, an empty item (no id: HomeAiDanceAdapter1's native-ad cell) follows every 6 dances
     private fun filterList(data: List<AiTempData>?): MutableList<AiTempData> {
 
-        val filteredData = data.orEmpty().toMutableList()
-
+        val filteredData = mutableListOf<AiTempData>()
+        data.orEmpty().forEachIndexed { i, item ->
+            filteredData.add(item)
+            if ((i + 1) % 6 == 0) filteredData.add(AiTempData())
+        }
         return filteredData
     }
 

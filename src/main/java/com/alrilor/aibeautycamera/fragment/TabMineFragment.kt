@@ -129,6 +129,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
         if (AhzyLib.isLogin(requireContext())) {
             loadUserInfo()
             refreshData()
+            viewModel.refreshRewardUnlocked()
             loadSignWeek()
         }
     }

@@ -55,7 +55,7 @@ class VipDialogFragment(
     }
 
     override fun getBackgroundColor(): Int {
-        return Color.parseColor("")
+        return Color.parseColor("#3375FA")
     }
 
     override fun onViewInflated(view: View) {

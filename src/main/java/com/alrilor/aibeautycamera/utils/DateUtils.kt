@@ -78,6 +78,7 @@ object DateUtils {
     fun getMonthList(year: Int, month: Int): List<Pair<Int, Int>> {
         val result = mutableListOf<Pair<Int, Int>>()
         val calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.YEAR, year)
         calendar.set(Calendar.MONTH, month - 1) // Calendar.MONTH is 0-based
 
@@ -104,6 +105,7 @@ object DateUtils {
      */
     fun getMaxDayOfMonth(year: Int, month: Int): Int {
         val calendar = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month - 1) // Calendar.MONTH is 0-based
         }

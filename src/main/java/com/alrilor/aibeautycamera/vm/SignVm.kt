@@ -2,6 +2,7 @@ package com.alrilor.aibeautycamera.vm
 
 import android.app.Application
 import api.CheckInApi
+import com.welsalia.common.AhzyLib
 import com.welsalia.common.module.base.AhzyViewModel
 import com.alrilor.aibeautycamera.data.request.SignRequestData
 
@@ -25,7 +26,7 @@ class SignVm(app: Application,private val api: CheckInApi) :
 
    fun checkDaySigned(year: String,month: String,day: String,callBack: (Boolean?) -> Unit){
         n {
-            api.checkIn(SignRequestData(checkInDate = "$year-$month-$day"))
+            api.checkIn(SignRequestData(AhzyLib.getLoginUser(getContext())?.id?.toString() ?: "", "$year-$month-$day"))
         }.P {
             // The result is passed through as-is and may be null.
             callBack.invoke(it)

@@ -1,13 +1,12 @@
 package com.welsalia.base.net
 
+import app.error.RetrofitExceptionMapper
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import com.welsalia.base.net.exception.ErrorKind
-import com.welsalia.base.net.exception.RetrofitException
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -18,7 +17,8 @@ import java.lang.reflect.Type
  * Reads the `{code, msg, data}` envelope around every answer and hands the caller `data` as the
  * declared return type. A code other than [CommonResponse.SUCCESS_CODE] becomes
  * `RetrofitException(ErrorKind.SERVER, response)`; an answer that is not such an envelope becomes
- * `RetrofitException(ErrorKind.DATA_PARSE, cause = …)`. Request bodies go through [delegate].
+ * `RetrofitException(ErrorKind.DATA_PARSE, cause = …)`, both made by [RetrofitExceptionMapper].
+ * Request bodies go through [delegate].
  */
 class EnvelopeConverterFactory(
     private val gson: Gson,
@@ -58,11 +58,11 @@ class EnvelopeConverterFactory(
                 code = codeElement.asInt
                 msg = envelope.get("msg")?.takeUnless { it.isJsonNull }?.asString
             } catch (e: RuntimeException) {
-                throw RetrofitException(ErrorKind.DATA_PARSE, cause = e)
+                throw RetrofitExceptionMapper.toDataParseException(e)
             }
             val data: JsonElement = envelope.get("data") ?: JsonNull.INSTANCE
             if (code != CommonResponse.SUCCESS_CODE) {
-                throw RetrofitException(ErrorKind.SERVER, CommonResponse(code, msg, gson.fromJson(data, Any::class.java)))
+                throw RetrofitExceptionMapper.toServerException(CommonResponse(code, msg, gson.fromJson(data, Any::class.java)))
             }
             if (type == CommonResponse::class.java) {
                 @Suppress("UNCHECKED_CAST")
@@ -72,7 +72,7 @@ class EnvelopeConverterFactory(
                 @Suppress("UNCHECKED_CAST")
                 gson.getAdapter(TypeToken.get(type)).fromJsonTree(data) as T?
             } catch (e: RuntimeException) {
-                throw RetrofitException(ErrorKind.DATA_PARSE, cause = e)
+                throw RetrofitExceptionMapper.toDataParseException(e)
             }
         }
     }
