@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.alrilor.aibeautycamera.activity.MainActivity
+import com.alrilor.aibeautycamera.activity.SplashActivity
 import com.welsalia.base.util.FragmentContainerActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,4 +39,14 @@ fun descendants(root: View): List<View> =
 fun AppTest.pastFastClickGuard() {
     val start = System.currentTimeMillis()
     waitUntil { System.currentTimeMillis() - start > 400 }
+}
+
+/** Launches SplashActivity as the launcher does and opens the MainActivity it starts. */
+fun AppTest.splashToMain(): MainActivity {
+    val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+    var next: Intent? = null
+    waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+    return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }

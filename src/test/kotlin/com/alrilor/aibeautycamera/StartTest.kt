@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import testsupport.AppTest
+import testsupport.splashToMain
 import testsupport.Backend
 import api.AiApi
 import api.ApiClient
@@ -66,14 +67,5 @@ class StartTest : AppTest() {
         val tabBar = splashToMain().findViewById<HomeTabView>(R.id.tabView)
         waitUntil { texts(tabBar) == serverTabs }
         assertEquals(serverTabs, PreferenceStore.getHomeTabConfig(app).orEmpty().map { it.name })
-    }
-
-    private fun splashToMain(): MainActivity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        var next: Intent? = null
-        waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppTest
+import testsupport.splashToMain
 import testsupport.Backend
 
 class MainTabsTest : AppTest() {
@@ -46,14 +47,5 @@ class MainTabsTest : AppTest() {
             pager.currentItem == 1 && modules?.adapter?.count ?: 0 > 1 && modules!!.currentItem == 1
         }
         MainActivity.getTabSelectEvent().value = 0 to 0
-    }
-
-    private fun splashToMain(): MainActivity {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
-        var next: Intent? = null
-        waitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 }
