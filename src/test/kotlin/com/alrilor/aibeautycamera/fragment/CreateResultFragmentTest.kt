@@ -1,7 +1,8 @@
 package com.alrilor.aibeautycamera.fragment
 
-import android.Manifest
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.media.MediaPlayer
 import android.view.SurfaceView
 import android.view.View
@@ -13,17 +14,27 @@ import com.alrilor.aibeautycamera.view.SimpleVideoView
 import com.alrilor.aibeautycamera.vm.MainVm
 import com.alrilor.aibeautycamera.utils.UserSession
 import com.google.gson.Gson
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.MessageSnapshotGate
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.welsalia.base.util.FragmentContainerActivity
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
+import java.net.URL
 
-/** Jobs 20–22: a finished work shown, the save's reward-ad gate, and sharing. */
+/** Jobs 20–22: a finished work shown, saved to the album (reward-ad gate, URL choice, failures), and shared. */
 class CreateResultFragmentTest : MakingTestBase() {
 
     /** The user's finished works from the server, newest first: a photo and a dance video. */
@@ -57,27 +68,83 @@ class CreateResultFragmentTest : MakingTestBase() {
         waitUntil { activity.findViewById<ImageView>(R.id.ivResult).drawable != null }
     }
 
-    private fun storageAsked(before: android.app.Dialog?) = ShadowDialog.getLatestDialog()
-        .let { it !== before && it is androidx.appcompat.app.AlertDialog && it.isShowing }
+    private var downloadService: ServiceController<FileDownloadService.SeparateProcessService>? = null
 
-    // Job 21 gate: a non-VIP save first watches the reward ad and reports it to the server; a VIP save skips the ad.
-    // Both then ask for storage (left denied here: the download runs through FileDownloader's service).
+    /** Android binds FileDownloader's service in its own process; Robolectric runs no service, so bindService gets its binder
+     *  here. One process shares the message flow that each side has for itself: the app's side keeps receiving. */
+    private fun runDownloadService() {
+        val intent = Intent(app, FileDownloadService.SeparateProcessService::class.java)
+        downloadService = Robolectric.buildService(FileDownloadService.SeparateProcessService::class.java, intent).create()
+        MessageSnapshotFlow.getImpl().setReceiver(MessageSnapshotGate())
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, downloadService!!.get().onBind(intent))
+    }
+
+    /** The process ends with the test: FileDownloader (a singleton here) lets go of this test's service, which stops. */
+    @After
+    fun stopDownloadService() {
+        downloadService?.let { FileDownloader.getImpl().unBindService(); it.destroy() }
+    }
+
+    private fun savedName(): String = shadowOf(app.contentResolver).insertStatements.last().contentValues
+        .getAsString(MediaStore.MediaColumns.DISPLAY_NAME)
+
+    /** Taps Save on [work]'s page; returns the save's toast. The album (MediaStore's provider, which Robolectric
+     *  lacks) writes the saved file into [album]; without one it refuses the write. */
+    private fun save(work: CreateResultData, album: ByteArrayOutputStream? = ByteArrayOutputStream()): String {
+        val activity = open(work)
+        val collection = if (work.domainId == "1") MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        // the album numbers its inserts from 1: a test saves a few times at most
+        album?.let { (1..10).forEach { id -> shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("$collection/$id"), it) } }
+        ShadowToast.reset()
+        tap(activity.findViewById(R.id.tvSave))
+        waitUntil { toast() != null }
+        return toast()!!
+    }
+
+    // Job 21: a non-VIP save first watches the reward ad and reports it to the server, then downloads the 2K image into the album.
     @Test
-    fun nonVipSaveWatchesTheRewardAdFirst() {
-        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    fun nonVipSaveWatchesTheRewardAdThenSavesThe2kImage() {
+        runDownloadService()
+        login()
+        val photo = finishedWorks()[0].apply { bizResultUrlsObj!!.ai2K = backendUrl("media/img/00ff00-2k.png") }
+        assertEquals("0", photo.watchIncentiveVideo)
+        val album = ByteArrayOutputStream()
+        assertEquals("保存成功", save(photo, album))
+        assertEquals("1", tasks()[0]["watchIncentiveVideo"].asString)
+        assertEquals("00ff00-2k.png", savedName())
+        assertArrayEquals(URL(photo.bizResultUrlsObj!!.ai2K).readBytes(), album.toByteArray())
+    }
+
+    // VIP saves skip the ad: a photo saves img4K (ai2K, then resultUrl, when missing); a video saves resultUrl.
+    @Test
+    fun vipSavePicksThe4kImageOrTheVideo() {
+        runDownloadService()
         login()
         val (photo, video) = finishedWorks()
-        assertEquals("0", photo.watchIncentiveVideo)
-        tap(open(photo).findViewById(R.id.tvSave))
-        waitUntil { storageAsked(null) }
-        assertEquals("1", tasks()[0]["watchIncentiveVideo"].asString)
-
         buy(101)
-        val asked = ShadowDialog.getLatestDialog()
-        tap(open(video).findViewById(R.id.tvSave))
-        waitUntil { storageAsked(asked) }
-        settle()
+        photo.bizResultUrlsObj!!.apply { img4K = backendUrl("media/img/ff0000-4k.png"); ai2K = backendUrl("media/img/00ff00-2k.png") }
+        assertEquals("保存成功", save(photo))
+        assertEquals("ff0000-4k.png", savedName())
+        photo.bizResultUrlsObj!!.img4K = ""
+        assertEquals("保存成功", save(photo))
+        assertEquals("00ff00-2k.png", savedName())
+
+        val album = ByteArrayOutputStream()
+        assertEquals("保存成功", save(video, album))
+        assertEquals(video.resultUrl.substringAfterLast("/"), savedName())
+        assertArrayEquals(URL(video.resultUrl).readBytes(), album.toByteArray())
         assertEquals("0", tasks()[1]["watchIncentiveVideo"].asString)
+    }
+
+    // A result the server no longer has toasts "文件下载失败"; an album that refuses the write toasts "保存失败".
+    @Test
+    fun saveReportsDownloadAndAlbumFailures() {
+        runDownloadService()
+        login()
+        buy(101)
+        val video = finishedWorks()[1]
+        assertEquals("保存失败", save(video, album = null))
+        assertEquals("文件下载失败", save(video.copy(resultUrl = backendUrl("storage/results/gone.mp4"))))
     }
 
     // Job 22: non-VIP shares the poster with its caption and sees "开通会员"; VIP shares the 4K image plainly.
