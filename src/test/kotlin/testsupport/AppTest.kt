@@ -116,6 +116,12 @@ abstract class AppTest {
         }
     }
 
+    /** Runs the main looper and the network threads for [ms] of real time, e.g. for a page's remaining requests to answer. */
+    fun settle(ms: Long = 1000) {
+        val end = System.currentTimeMillis() + ms
+        waitUntil { System.currentTimeMillis() > end }
+    }
+
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()

@@ -36,10 +36,7 @@ fun descendants(root: View): List<View> =
     listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { descendants(root.getChildAt(it)) } else emptyList()
 
 /** Lets the app's fast-click guard (400 ms of real time, SystemUtils.isFastClick) pass before the next tap. */
-fun AppTest.pastFastClickGuard() {
-    val start = System.currentTimeMillis()
-    waitUntil { System.currentTimeMillis() - start > 400 }
-}
+fun AppTest.pastFastClickGuard() = settle(400)
 
 /** Launches SplashActivity as the launcher does and opens the MainActivity it starts. */
 fun AppTest.splashToMain(): MainActivity {

@@ -91,6 +91,7 @@ class CreateResultFragmentTest : MakingTestBase() {
     /** Taps Save on [work]'s page; returns the save's toast. The album (MediaStore's provider, which Robolectric
      *  lacks) writes the saved file into [album]; without one it refuses the write. */
     private fun save(work: CreateResultData, album: ByteArrayOutputStream? = ByteArrayOutputStream()): String {
+        if (downloadService == null) runDownloadService()
         val activity = open(work)
         val collection = if (work.domainId == "1") MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         // the album numbers its inserts from 1: a test saves a few times at most
@@ -104,7 +105,6 @@ class CreateResultFragmentTest : MakingTestBase() {
     // Job 21: a non-VIP save first watches the reward ad and reports it to the server, then downloads the 2K image into the album.
     @Test
     fun nonVipSaveWatchesTheRewardAdThenSavesThe2kImage() {
-        runDownloadService()
         login()
         val photo = finishedWorks()[0].apply { bizResultUrlsObj!!.ai2K = backendUrl("media/img/00ff00-2k.png") }
         assertEquals("0", photo.watchIncentiveVideo)
@@ -118,7 +118,6 @@ class CreateResultFragmentTest : MakingTestBase() {
     // VIP saves skip the ad: a photo saves img4K (ai2K, then resultUrl, when missing); a video saves resultUrl.
     @Test
     fun vipSavePicksThe4kImageOrTheVideo() {
-        runDownloadService()
         login()
         val (photo, video) = finishedWorks()
         buy(101)
@@ -139,7 +138,6 @@ class CreateResultFragmentTest : MakingTestBase() {
     // A result the server no longer has toasts "文件下载失败"; an album that refuses the write toasts "保存失败".
     @Test
     fun saveReportsDownloadAndAlbumFailures() {
-        runDownloadService()
         login()
         buy(101)
         val video = finishedWorks()[1]

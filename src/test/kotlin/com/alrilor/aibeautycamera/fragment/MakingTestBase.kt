@@ -120,12 +120,6 @@ abstract class MakingTestBase : AppTest() {
 
     fun backendUrl(path: String): String = Backend.server.baseUrl + path
 
-    /** Lets the page's remaining start-up requests answer. */
-    fun settle(ms: Long = 1000) {
-        val end = System.currentTimeMillis() + ms
-        waitUntil { System.currentTimeMillis() > end }
-    }
-
     companion object {
         private val nextPhone = AtomicLong(System.nanoTime() % 10_000_000)
     }
