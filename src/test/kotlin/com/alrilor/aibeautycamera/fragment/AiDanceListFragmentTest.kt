@@ -43,7 +43,8 @@ class AiDanceListFragmentTest : AppTest() {
         val refresh = page.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         waitUntil { refresh.state == RefreshState.None }
         assertTrue(refresh.state.toString(), refresh.autoRefresh())
-        waitUntil { refresh.state == RefreshState.Refreshing }
+        // the answer can land in the looper step that starts Refreshing, and finishing follows it at once
+        waitUntil { refresh.state == RefreshState.Refreshing || refresh.state == RefreshState.RefreshFinish }
         waitUntil { refresh.state == RefreshState.None }
         assertEquals(dances, cards())
         list.scrollToPosition(list.adapter!!.itemCount - 1)

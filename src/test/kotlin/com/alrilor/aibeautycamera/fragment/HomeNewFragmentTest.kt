@@ -86,7 +86,8 @@ class HomeNewFragmentTest : AppTest() {
 
         val refresh = root.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refresh.autoRefresh()
-        waitUntil { refresh.state == RefreshState.Refreshing }
+        // the answer can land in the looper step that starts Refreshing, and finishing follows it at once
+        waitUntil { refresh.state == RefreshState.Refreshing || refresh.state == RefreshState.RefreshFinish }
         waitUntil { refresh.state == RefreshState.None }
         assertEquals(3, root.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
 
