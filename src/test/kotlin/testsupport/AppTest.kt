@@ -116,6 +116,9 @@ abstract class AppTest {
         }
     }
 
+    /** Runs the main looper's clock [ms] on, without waiting for the network threads. */
+    fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
     /** Runs the main looper and the network threads for [ms] of real time, e.g. for a page's remaining requests to answer. */
     fun settle(ms: Long = 1000) {
         val end = System.currentTimeMillis() + ms

@@ -28,12 +28,15 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import testsupport.AppTest
 import testsupport.Backend
-import kotlin.random.Random
+import java.util.concurrent.atomic.AtomicLong
 
 /** Steps the account tests share: sign-in, VIP through a paid order, the main and Mine pages, pages opened by taps. */
 val app: Application get() = RuntimeEnvironment.getApplication()
 
-fun newPhone(): String = "139" + Random.nextInt(10_000_000, 99_999_999)
+private val nextPhone = AtomicLong(System.nanoTime() % 10_000_000)
+
+/** A phone number that no other sign-in of this run uses. */
+fun newPhone(): String = "139" + (nextPhone.incrementAndGet() % 100_000_000).toString().padStart(8, '0')
 
 /** Signs in by SMS code through the framework's calls. */
 fun AppTest.signIn(phone: String = newPhone()): User {
@@ -45,12 +48,15 @@ fun AppTest.signIn(phone: String = newPhone()): User {
     return AhzyLib.getLoginUser(app)!!
 }
 
-/** Makes the signed-in user VIP: an order the app's pay page model creates, marked paid by the test. */
-fun becomeVip() {
-    val order = runBlocking { AhzyVipViewModel(app).createOrder(101, PayChannel.HUIFU_WEPAY) }
+/** Buys goods through an order the app's pay page model creates; test code marks it paid, then the user is reloaded. */
+fun buy(goodsId: Long) {
+    val order = runBlocking { AhzyVipViewModel(app).createOrder(goodsId, PayChannel.HUIFU_WEPAY) }
     check(StubServer.markOrderPaid(order.orderNo!!))
     runBlocking { AhzyLib.refreshUser(app) }
 }
+
+/** Makes the signed-in user VIP by buying the VIP goods. */
+fun becomeVip() = buy(101)
 
 /** The `data` object of a GET answer for the signed-in user. */
 fun serverData(path: String): JsonObject =
@@ -105,8 +111,7 @@ fun textView(root: View, text: String): TextView =
 fun AppTest.tap(root: View, text: String) = tap(textView(root, text))
 
 fun AppTest.tap(view: View) {
-    val end = System.currentTimeMillis() + 450
-    waitUntil { System.currentTimeMillis() >= end }
+    settle(450)
     var target: View = view
     while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
     target.performClick()

@@ -15,6 +15,10 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
+import testsupport.account.app
+import testsupport.account.buy
+import testsupport.account.serverData
+import testsupport.account.signIn
 
 /** Job 16: submitting a photo or dance task from the create page, its gates and its error paths. */
 class AiDanceCreateFragmentTest : MakingTestBase() {
@@ -29,13 +33,13 @@ class AiDanceCreateFragmentTest : MakingTestBase() {
         }
     }
 
-    private fun uses() = server("user-centre/app/account-point/flow/page?pointCondition=false&page=1&pageSize=20")["data"]
+    private fun uses() = serverData("user-centre/app/account-point/flow/page?pointCondition=false&page=1&pageSize=20")
         .asJsonObject["content"].asJsonArray.map { it.asJsonObject["flowMsg"].asString }
 
     // Job 16: with points ≥ cost the photo is uploaded with progress, the task submitted, the cost consumed, success shown.
     @Test
     fun pointsPayForAnUploadedAndSubmittedTask() {
-        login()
+        signIn()
         buy(201)
         val photo = photo()
         val activity = openCreate(template("d1"), photo)
@@ -65,7 +69,7 @@ class AiDanceCreateFragmentTest : MakingTestBase() {
         assertEquals(WeChatLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.supportFragmentManager.fragments.none { it is VipDialog })
 
-        login()
+        signIn()
         activity = openCreate(style, photo())
         tap(activity.findViewById(R.id.tvCreate))
         waitUntil { shownDialog(activity) != null }
@@ -82,7 +86,7 @@ class AiDanceCreateFragmentTest : MakingTestBase() {
     // Job 16 errors: an unreadable photo, a submit the server refuses (trial used on another device), no upload credentials.
     @Test
     fun uploadSubmitAndCredentialFailuresAreToasted() {
-        login()
+        signIn()
         val style = template("p1").list[0]
         var activity = openCreate(style, File(app.filesDir, "gone.png"))
         tap(activity.findViewById(R.id.tvCreate))

@@ -20,11 +20,8 @@ import testsupport.nextStarted
 import testsupport.open
 import testsupport.screen
 import com.chad.library.adapter4.loadState.LoadState
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 
 class AiDanceListFragmentTest : AppTest() {
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
     // job 11 and the paging end: with ads on, the server's dances show with ad cells hidden on no fill; a page under 20
     // ends the list; refresh replaces it; a tap opens the preview and the title button the search
@@ -51,7 +48,7 @@ class AiDanceListFragmentTest : AppTest() {
         assertTrue((page.helper.trailingLoadState as LoadState.NotLoading).endOfPaginationReached)
         waitUntil { all<View>(list).filter { it.id == R.id.nativeAdView }.let { ads -> ads.isNotEmpty() && ads.all { it.visibility == View.GONE } } }
         list.scrollToPosition(0)
-        idle()
+        idle(100)
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         nextStarted()!!.let {

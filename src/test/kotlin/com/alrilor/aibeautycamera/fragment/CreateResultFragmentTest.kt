@@ -33,6 +33,9 @@ import org.robolectric.shadows.util.DataSource
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.net.URL
+import testsupport.account.app
+import testsupport.account.buy
+import testsupport.account.signIn
 
 /** Jobs 20–22: a finished work shown, saved to the album (reward-ad gate, URL choice, failures), and shared. */
 class CreateResultFragmentTest : MakingTestBase() {
@@ -53,7 +56,7 @@ class CreateResultFragmentTest : MakingTestBase() {
     // Job 20: a video result plays its resultUrl; an image result shows it and hides the player.
     @Test
     fun resultPlaysVideoOrShowsImage() {
-        login()
+        signIn()
         val (photo, video) = finishedWorks()
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.resultUrl), ShadowMediaPlayer.MediaInfo(3000, 0))
         var player: MediaPlayer? = null
@@ -105,7 +108,7 @@ class CreateResultFragmentTest : MakingTestBase() {
     // Job 21: a non-VIP save first watches the reward ad and reports it to the server, then downloads the 2K image into the album.
     @Test
     fun nonVipSaveWatchesTheRewardAdThenSavesThe2kImage() {
-        login()
+        signIn()
         val photo = finishedWorks()[0].apply { bizResultUrlsObj!!.ai2K = backendUrl("media/img/00ff00-2k.png") }
         assertEquals("0", photo.watchIncentiveVideo)
         val album = ByteArrayOutputStream()
@@ -118,7 +121,7 @@ class CreateResultFragmentTest : MakingTestBase() {
     // VIP saves skip the ad: a photo saves img4K (ai2K, then resultUrl, when missing); a video saves resultUrl.
     @Test
     fun vipSavePicksThe4kImageOrTheVideo() {
-        login()
+        signIn()
         val (photo, video) = finishedWorks()
         buy(101)
         photo.bizResultUrlsObj!!.apply { img4K = backendUrl("media/img/ff0000-4k.png"); ai2K = backendUrl("media/img/00ff00-2k.png") }
@@ -138,7 +141,7 @@ class CreateResultFragmentTest : MakingTestBase() {
     // A result the server no longer has toasts "文件下载失败"; an album that refuses the write toasts "保存失败".
     @Test
     fun saveReportsDownloadAndAlbumFailures() {
-        login()
+        signIn()
         buy(101)
         val video = finishedWorks()[1]
         assertEquals("保存失败", save(video, album = null))
@@ -148,7 +151,7 @@ class CreateResultFragmentTest : MakingTestBase() {
     // Job 22: non-VIP shares the poster with its caption and sees "开通会员"; VIP shares the 4K image plainly.
     @Test
     fun shareGivesPosterToNonVipAndTheImageToVip() {
-        login()
+        signIn()
         val photo = finishedWorks()[0]
         var activity = open(photo)
         tap(activity.findViewById(R.id.tvShare))

@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import testsupport.account.app
+import testsupport.account.buy
+import testsupport.account.signIn
 
 /** Jobs 18 and 19: the user's works, and the page of a work still being made. */
 class CreateResultListFragmentTest : MakingTestBase() {
@@ -33,7 +36,7 @@ class CreateResultListFragmentTest : MakingTestBase() {
     // Job 18: pages of 20 from the server with state texts, load-more, reload on the refresh event; taps open the pages.
     @Test
     fun worksArePagedShownReloadedAndOpened() {
-        login()
+        signIn()
         buy(201)
         submit(backendUrl("storage/none/missing.png"))
         repeat(20) { submit(backendUrl("media/img/64b5f6-src$it.png")) }

@@ -1,6 +1,5 @@
 package com.alrilor.aibeautycamera.fragment
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.core.os.bundleOf
@@ -22,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testsupport.AppTest
@@ -32,7 +30,6 @@ import testsupport.nextStarted
 import testsupport.open
 import testsupport.pastFastClickGuard
 import testsupport.screen
-import java.time.Duration
 
 class HomeNewFragmentTest : AppTest() {
 
@@ -43,8 +40,6 @@ class HomeNewFragmentTest : AppTest() {
         waitUntil { texts(home.requireView().findViewById(R.id.miCate)) == titles }
         return home.requireView()
     }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     /** Shows [page] of the module pager and returns the grid cell of template [id]. */
     private fun card(root: View, page: Int, id: String): View {

@@ -1,7 +1,6 @@
 package com.alrilor.aibeautycamera.fragment
 
 import android.Manifest
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -17,54 +16,26 @@ import com.luck.picture.lib.utils.DoubleUtils
 import com.rainy.dialog.CommonBindDialog
 import com.welsalia.base.util.FragmentContainerActivity
 import com.welsalia.common.AhzyLib
-import com.welsalia.common.data.bean.PayChannel
-import com.welsalia.common.data.bean.User
-import com.welsalia.common.module.mine.vip.AhzyVipViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 import testsupport.AppTest
 import testsupport.Backend
+import testsupport.account.app
+import testsupport.account.serverData
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.concurrent.atomic.AtomicLong
 
-/** Shared steps of the making and works tests: sign-in, purchases, pages, the picker's answer, taps and dialogs. */
+/** Shared steps of the making and works tests: server reads, pages, the picker's answer, taps and dialogs. */
 abstract class MakingTestBase : AppTest() {
-
-    val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun grantStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
-
-    fun newPhone(): String = "139" + (nextPhone.incrementAndGet() % 100_000_000).toString().padStart(8, '0')
-
-    /** Signs in through the framework's SMS login, as the login page does. */
-    fun login(phone: String = newPhone()): User {
-        val smsToken = runBlocking { AhzyLib.sendVerifyCode(phone) }!!
-        var user: User? = null
-        AhzyLib.phoneLoginByVerifyCode(phone, smsToken, StubServer.lastSmsCode(phone)!!) { _, u, _ -> user = u }
-        waitUntil { user != null }
-        return user!!
-    }
-
-    /** Buys goods through an order the app's pay page creates; test code marks it paid, then the user is reloaded. */
-    fun buy(goodsId: Long) {
-        val order = runBlocking { AhzyVipViewModel(app).createOrder(goodsId, PayChannel.ALIPAY) }
-        assertTrue(StubServer.markOrderPaid(order.orderNo!!))
-        runBlocking { AhzyLib.refreshUser(app) }
-    }
-
-    /** The data of a server answer to this user's token. */
-    fun server(path: String): JsonObject = JsonParser.parseString(Backend.get(path, AhzyLib.getToken())).asJsonObject
 
     /** A POST by this user from another device. */
     fun post(path: String, body: String, token: String? = AhzyLib.getToken()): JsonObject {
@@ -77,9 +48,9 @@ abstract class MakingTestBase : AppTest() {
         return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
 
-    fun points(): Int = server("user-centre/app/account-point")["data"].asJsonObject["availablePoint"].asInt
+    fun points(): Int = serverData("user-centre/app/account-point")["availablePoint"].asInt
 
-    fun tasks(): List<JsonObject> = server("ai/task/list?page=1&size=100")["data"].asJsonObject["content"].asJsonArray.map { it.asJsonObject }
+    fun tasks(): List<JsonObject> = serverData("ai/task/list?page=1&size=100")["content"].asJsonArray.map { it.asJsonObject }
 
     fun template(id: String): AiTempData =
         Gson().fromJson(JsonParser.parseString(Backend.get("ai/home/templates/$id")).asJsonObject["data"], AiTempData::class.java)
@@ -119,8 +90,4 @@ abstract class MakingTestBase : AppTest() {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     fun backendUrl(path: String): String = Backend.server.baseUrl + path
-
-    companion object {
-        private val nextPhone = AtomicLong(System.nanoTime() % 10_000_000)
-    }
 }

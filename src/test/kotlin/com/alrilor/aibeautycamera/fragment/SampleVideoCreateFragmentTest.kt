@@ -7,6 +7,8 @@ import com.alrilor.aibeautycamera.dialog.VipDialog
 import com.alrilor.aibeautycamera.view.ImgToVideoUploadView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import testsupport.account.app
+import testsupport.account.signIn
 
 /** Job 17: image-to-video. */
 class SampleVideoCreateFragmentTest : MakingTestBase() {
@@ -15,7 +17,7 @@ class SampleVideoCreateFragmentTest : MakingTestBase() {
     // free trial and the picker resets; with the trial used and no points, the VIP dialog.
     @Test
     fun imageToVideoCostsCheckImageSubmitsAndGates() {
-        login()
+        signIn()
         SampleVideoCreateFragment.start(app)
         val activity = openStarted()
         val fee = activity.findViewById<TextView>(R.id.tvPointFee)

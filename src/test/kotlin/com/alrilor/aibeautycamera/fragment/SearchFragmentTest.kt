@@ -1,6 +1,5 @@
 package com.alrilor.aibeautycamera.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -15,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppTest
 import testsupport.Backend
@@ -26,7 +24,6 @@ import testsupport.pastFastClickGuard
 import testsupport.screen
 import java.io.File
 import java.net.URLEncoder
-import java.time.Duration
 
 class SearchFragmentTest : AppTest() {
     private lateinit var page: SearchFragment
@@ -40,8 +37,6 @@ class SearchFragmentTest : AppTest() {
         page = open(SearchFragment::class.java)
         waitUntil { texts(bar).contains("试试搜\"AI舞蹈\"") && tags.childCount > 0 }
     }
-
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     private fun search(word: String) {
         bar.binding.etSearch.setText(word)

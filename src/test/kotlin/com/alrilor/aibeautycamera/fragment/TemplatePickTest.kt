@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import testsupport.account.app
 
 /** Jobs 14 and 15: choosing a photo style or a dance, then a photo, to reach the create page. */
 class TemplatePickTest : MakingTestBase() {
