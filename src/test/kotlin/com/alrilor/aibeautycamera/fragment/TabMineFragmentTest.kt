@@ -61,7 +61,8 @@ class TabMineFragmentTest : AppTest() {
         val page = mine.requireView()
         waitForTexts(page, "点击登录")
         assertTrue(!texts(page).contains("积分："))
-        assertTrue(page.findViewById<TextView>(R.id.tvVersion).text.startsWith("V"))
+        val versionName = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+        assertEquals("V$versionName", page.findViewById<TextView>(R.id.tvVersion).text.toString())
 
         tap(page, "点击登录")
         loginOpened()
