@@ -12,10 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.activity.MainActivity
 import com.alrilor.aibeautycamera.activity.SplashActivity
 import com.alrilor.aibeautycamera.fragment.TabMineFragment
+import com.alrilor.aibeautycamera.fragment.VipPointsFragment
 import com.alrilor.aibeautycamera.view.HomeTabView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.welsalia.base.util.FragmentContainerActivity
+import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.AhzyLib
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.data.bean.User
@@ -99,6 +101,12 @@ fun fragmentOf(intent: Intent): String? = intent.getStringExtra(FragmentContaine
 fun AppTest.openPage(fragmentClass: Class<*>): FragmentContainerActivity {
     val intent = nextStarted { fragmentOf(it) == fragmentClass.name }
     return Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+}
+
+/** Opens the points shop the way the app starts it and waits for the server's goods. */
+fun AppTest.openPointsShop(): View {
+    FragmentLauncher.from(app).startFragment(VipPointsFragment::class.java)
+    return openPage(VipPointsFragment::class.java).window.decorView.also { waitForTexts(it, "送100积分") }
 }
 
 fun views(root: View): List<View> =

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.alrilor.aibeautycamera.R
-import com.welsalia.base.util.FragmentLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -13,11 +12,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.account.app
 import testsupport.account.openPage
+import testsupport.account.openPointsShop
 import testsupport.account.serverData
 import testsupport.account.signIn
 import testsupport.account.tap
 import testsupport.account.views
-import testsupport.account.waitForTexts
 import java.time.LocalDate
 
 class SignFragmentTest : AppTest() {
@@ -40,9 +39,7 @@ class SignFragmentTest : AppTest() {
     @Test
     fun calendarChecksInTodayOnlyAndShowsServerSignedDays() {
         signIn()
-        FragmentLauncher.from(app).startFragment(VipPointsFragment::class.java)
-        val shop = openPage(VipPointsFragment::class.java).window.decorView
-        waitForTexts(shop, "送100积分")
+        val shop = openPointsShop()
         tap(shop, "立即支付")
         waitUntil { ShadowToast.getTextOfLatestToast() == "支付未完成" }
 

@@ -3,13 +3,13 @@ package com.alrilor.aibeautycamera.fragment
 import testsupport.AppTest
 import androidx.recyclerview.widget.RecyclerView
 import com.alrilor.aibeautycamera.R
-import com.welsalia.base.util.FragmentLauncher
 import com.welsalia.common.data.bean.PayChannel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import testsupport.account.openPage
+import testsupport.account.openPointsShop
 import testsupport.account.serverData
 import testsupport.account.app
 import testsupport.account.signIn
@@ -41,9 +41,7 @@ class VipPurchaseTest : AppTest() {
     @Test
     fun pointsPaymentStaysUnpaidAndAddsNoPoints() {
         signIn()
-        FragmentLauncher.from(app).startFragment(VipPointsFragment::class.java)
-        val root = openPage(VipPointsFragment::class.java).window.decorView
-        waitForTexts(root, "送100积分")
+        val root = openPointsShop()
         assertEquals(2, root.findViewById<RecyclerView>(R.id.priceRv).adapter!!.itemCount)
 
         tap(root, "立即支付")
