@@ -21,6 +21,10 @@ object CosServiceManager {
             serviceCache[region] = it
         }
 
+    fun removeService(region: String) {
+        serviceCache.remove(region)
+    }
+
     /**
      * Timeouts are in milliseconds: 10 000 to connect, 30 000 per socket read.
      */

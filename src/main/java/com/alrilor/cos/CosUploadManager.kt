@@ -155,6 +155,8 @@ object CosUploadManager {
 
     internal fun release() {
         cosXmlService?.release()
+        // The released service leaves the region cache, so the next init creates a new one.
+        CosServiceManager.removeService(REGION)
     }
 
     internal fun resumeUpload() {

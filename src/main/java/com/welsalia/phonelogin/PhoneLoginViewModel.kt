@@ -215,7 +215,7 @@ open class PhoneLoginViewModel(app: Application, bundle: Bundle) :
             // Eleven characters: a three-character prefix, then 8 digits. For example, 13812345678
             // matches.
             val reg =
-                "^((13[0-9])|(15[^4])|(166)|(17[0-8])|(18[0-9])|(19[0-9])|(147)|(145))[0-9]{8}\$"
+                "^((13[0-9])|(15[0-35-9])|(166)|(17[0-8])|(18[0-9])|(19[0-9])|(147)|(145))[0-9]{8}\$"
             val p = Pattern.compile(reg)
             val m = p.matcher(this)
             return m.matches()

@@ -63,8 +63,13 @@ public class AlbumPickerProvider {
      * Loads the first page of images and videos, then all images and all videos.
      */
     public void loadImageVideo(TUIValueCallback<List<BucketBean>> callback) {
-        // A fresh data source per call, so buckets from any earlier load are dropped.
+        // A fresh data source and fresh flags per call, so buckets and states from any earlier
+        // load are dropped.
         dataSource = new ImageVideoDataSource();
+        firstLoadImageFinished = false;
+        firstLoadVideoFinished = false;
+        allImageLoaded = false;
+        allVideoLoaded = false;
 
         // Image and video loads run independently. The full load of each kind starts only after
         // its first page succeeds, and addData skips ids already taken from that first page.
@@ -83,15 +88,18 @@ public class AlbumPickerProvider {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         allImageLoaded = true;
+                        notifyDataLoaded(callback);
                     }
                 });
             }
 
-            // A failed first page still counts as finished, so the other kind's result can trigger
-            // the first notification. No full load follows for this kind.
+            // A failed first page still counts as finished, and as fully loaded since no full load
+            // follows for this kind; the notification then comes from whichever result is last.
             @Override
             public void onError(int errorCode, String errorMessage) {
                 firstLoadImageFinished = true;
+                allImageLoaded = true;
+                notifyDataLoaded(callback);
             }
         });
 
@@ -110,6 +118,7 @@ public class AlbumPickerProvider {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
                         allVideoLoaded = true;
+                        notifyDataLoaded(callback);
                     }
                 });
             }
@@ -117,6 +126,8 @@ public class AlbumPickerProvider {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 firstLoadVideoFinished = true;
+                allVideoLoaded = true;
+                notifyDataLoaded(callback);
             }
         });
     }
