@@ -646,8 +646,8 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
                 if (viewModelPointsExpiredTime != null) {
                     pointsExpiredTime = viewModelPointsExpiredTime.getValue();
                 }
-                // reference comparison with the empty literal, as the layout expression does
-                pointsExpiredTimeEmpty = pointsExpiredTime == "";
+                // compared by value, so an empty string made at run time counts as empty too
+                pointsExpiredTimeEmpty = "".equals(pointsExpiredTime);
                 if (pointsExpiredTimeEmpty) {
                     // These bits are set only for use later in this pass and never enter
                     // mDirtyFlags. 0x8000 builds the dated points text; 0x10000 selects the empty

@@ -225,8 +225,8 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
                 if(viewModelOPayChannelEnableList != null) {
                     // read viewModel.oPayChannelEnableList.contains(PayChannel.ALIPAY)
                     viewModelOPayChannelEnableListPayChannelAliPay = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.ALIPAY);
-                    // read viewModel.oPayChannelEnableList.contains(PayChannel.WEPAY)
-                    viewModelOPayChannelEnableListPayChannelWepay = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.WEPAY);
+                    // read viewModel.oPayChannelEnableList.contains(PayChannel.HUIFU_WEPAY), the channel the row pays with
+                    viewModelOPayChannelEnableListPayChannelWepay = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.HUIFU_WEPAY);
                 }
         }
 
@@ -242,8 +242,7 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
 
 
                 // A null LiveData or null value makes both comparisons below false, so both icons
-                // get icon_vip_2. The WeChat icon tracks HUIFU_WEPAY, while the enable list is
-                // checked for WEPAY.
+                // get icon_vip_2. The WeChat icon and the enable list both track HUIFU_WEPAY.
                 if (viewModelOPayChannel != null) {
                     // read viewModel.oPayChannel.getValue()
                     viewModelPayChannel = (com.welsalia.common.data.bean.PayChannel) viewModelOPayChannel.getValue();
@@ -285,7 +284,7 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // mboundView1 is the WEPAY row and mboundView3 the ALIPAY row. Each is selected only
+            // mboundView1 is the HUIFU_WEPAY row and mboundView3 the ALIPAY row. Each is shown only
             // when its channel is in the enable list.
             bindingadapter.ViewBindingAdapters.setVisible(this.mboundView1, viewModelOPayChannelEnableListPayChannelWepay, null, null, null);
             bindingadapter.ViewBindingAdapters.setVisible(this.mboundView3, viewModelOPayChannelEnableListPayChannelAliPay, null, null, null);

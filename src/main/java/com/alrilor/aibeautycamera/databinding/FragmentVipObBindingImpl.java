@@ -216,8 +216,8 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
                 if(viewModelOPayChannelEnableList != null) {
                     // read viewModel.oPayChannelEnableList.contains(PayChannel.ALIPAY)
                     viewModelOPayChannelEnableListPayChannelAliPay = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.ALIPAY);
-                    // read viewModel.oPayChannelEnableList.contains(PayChannel.WEPAY)
-                    viewModelOPayChannelEnableListPayChannelWepay = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.WEPAY);
+                    // read viewModel.oPayChannelEnableList.contains(PayChannel.HUIFU_WEPAY), the channel the row pays with
+                    viewModelOPayChannelEnableListPayChannelWepay = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.HUIFU_WEPAY);
                 }
         }
 
@@ -233,7 +233,7 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
 
 
                 // A null LiveData or value makes both comparisons false, so both icons get
-                // icon_vip_2. The WeChat icon tracks HUIFU_WEPAY; the list is checked for WEPAY.
+                // icon_vip_2. The WeChat icon and the list check both track HUIFU_WEPAY.
                 if (viewModelOPayChannel != null) {
                     // read viewModel.oPayChannel.getValue()
                     viewModelPayChannel = (com.welsalia.common.data.bean.PayChannel) viewModelOPayChannel.getValue();
@@ -275,7 +275,7 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // setVisible gets WEPAY membership for mboundView1 and ALIPAY membership for
+            // setVisible gets HUIFU_WEPAY membership for mboundView1 and ALIPAY membership for
             // mboundView3.
             bindingadapter.ViewBindingAdapters.setVisible(this.mboundView1, viewModelOPayChannelEnableListPayChannelWepay, null, null, null);
             bindingadapter.ViewBindingAdapters.setVisible(this.mboundView3, viewModelOPayChannelEnableListPayChannelAliPay, null, null, null);

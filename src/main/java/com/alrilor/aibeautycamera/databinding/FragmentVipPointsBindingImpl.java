@@ -224,10 +224,10 @@ public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding imple
 
 
                 if (viewModelOPayChannelEnableList != null) {
-                    // read viewModel.oPayChannelEnableList.contains(PayChannel.ALIPAY)
-                    viewModelOPayChannelEnableListContainsPayChannelALIPAY = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.ALIPAY);
-                    // read viewModel.oPayChannelEnableList.contains(PayChannel.WEPAY)
-                    viewModelOPayChannelEnableListContainsPayChannelWEPAY = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.WEPAY);
+                    // read viewModel.oPayChannelEnableList.contains(PayChannel.HUIFU_ALIPAY), the channel the row pays with
+                    viewModelOPayChannelEnableListContainsPayChannelALIPAY = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.HUIFU_ALIPAY);
+                    // read viewModel.oPayChannelEnableList.contains(PayChannel.HUIFU_WEPAY), the channel the row pays with
+                    viewModelOPayChannelEnableListContainsPayChannelWEPAY = viewModelOPayChannelEnableList.contains(com.welsalia.common.data.bean.PayChannel.HUIFU_WEPAY);
                 }
         }
         // 0x1a means selected channel (0x2), view model (0x8) or full rebind (0x10).
@@ -296,8 +296,8 @@ public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding imple
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // Row 1 is shown when WEPAY is enabled and row 3 when ALIPAY is, but taps on them pay
-            // with the HUIFU_ variants.
+            // Row 1 is shown when HUIFU_WEPAY is enabled and row 3 when HUIFU_ALIPAY is, the
+            // channels that taps on them pay with.
             ViewBindingAdapters.setVisible(this.mboundView1, viewModelOPayChannelEnableListContainsPayChannelWEPAY, null, null, null);
             ViewBindingAdapters.setVisible(this.mboundView3, viewModelOPayChannelEnableListContainsPayChannelALIPAY, null, null, null);
         }

@@ -229,8 +229,8 @@ public class ItemVipPricePointsBindingImpl extends ItemVipPricePointsBinding {
                     viewModelGoodInfoAngleCopy = viewModelGoodInfo.getAngleCopy();
                 }
 
-                // read viewModel.goodInfo.name != "0" (compared by reference)
-                viewModelGoodInfoNameNotZero = viewModelGoodInfoName != "0";
+                // read viewModel.goodInfo.name != "0" (compared by value)
+                viewModelGoodInfoNameNotZero = !"0".equals(viewModelGoodInfoName);
 
                 // read ("共" + viewModel.goodInfo.dayNum) + "积分"
                 totalText = "共" + viewModelGoodInfoDayNum + "积分";
@@ -238,7 +238,7 @@ public class ItemVipPricePointsBindingImpl extends ItemVipPricePointsBinding {
                 bonusText = "送" + viewModelGoodInfoComplimentaryPoints + "积分";
 
                 // read !(viewModel.goodInfo.angleCopy is empty)
-                viewModelGoodInfoAngleCopyNotEmpty = !(viewModelGoodInfoAngleCopy != null ? viewModelGoodInfoAngleCopy.isEmpty() : false);
+                viewModelGoodInfoAngleCopyNotEmpty = !(viewModelGoodInfoAngleCopy != null ? viewModelGoodInfoAngleCopy.isEmpty() : true);
             }
         }
 
@@ -254,7 +254,7 @@ public class ItemVipPricePointsBindingImpl extends ItemVipPricePointsBinding {
             ViewBindingAdapters.setVisible(this.bonusView, viewModelGoodInfoNameNotZero, null, null, null);
             TextViewBindingAdapter.setText(this.totalView, totalText);
             TextViewBindingAdapter.setText(this.angleView, viewModelGoodInfoAngleCopy);
-            // A null angleCopy counts as not empty, so the view stays visible with no text.
+            // A null angleCopy counts as empty, so the view is hidden.
             ViewBindingAdapters.setVisible(this.angleView, viewModelGoodInfoAngleCopyNotEmpty, null, null, null);
         }
     }
