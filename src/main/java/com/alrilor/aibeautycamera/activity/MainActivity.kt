@@ -30,10 +30,11 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
     private val viewModel by viewModel<MainVm>()
 
     /**
-     * Starts true so the first value the observer receives is ignored; it is cleared after that
-     * first delivery.
+     * True only while the event still holds its initial 0 to 0, so that first delivery is ignored
+     * and a selection posted before this activity was created is applied; cleared after the first
+     * delivery.
      */
-    private var ignoreTabSelect = true
+    private var ignoreTabSelect = getTabSelectEvent().value == (0 to 0)
 
     override fun o0(): MainVm = viewModel
 
@@ -109,7 +110,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
     private fun observeTabSelection() {
         getTabSelectEvent().observe(this) {
             // The LiveData starts holding 0 to 0, so observing it delivers that value at once;
-            // this flag skips only that first delivery, and every later event moves the tabs.
+            // this flag skips only that initial value, and every other event moves the tabs.
             if (!ignoreTabSelect) {
                 R().run {
                     tabView.currentItem = it.first

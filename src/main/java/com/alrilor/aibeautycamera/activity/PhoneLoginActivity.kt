@@ -66,7 +66,7 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
          */
         fun startLoginWithChannels(any: Any, needOneKeyLogin: Boolean = true, loginTypeList: List<LoginChannel> = listOf(LoginChannel.WECHAT, LoginChannel.QQ, LoginChannel.HUAWEI)) {
             FragmentLauncher.from(any).requestCode(1102)
-                .putExtra("login_bind", true)// 标记绑定手机
+                .putExtra("login_bind", false)// 登录，不绑定手机
                 .putExtra("login_channel_list", loginTypeList.map { it.name })
                 .putExtra(PhoneLoginActivity.EXTRA_NEED_ONE_KEY_LOGIN, needOneKeyLogin)
                 .startActivity(PhoneLoginActivity::class.java)

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
  * The views themselves serve as page keys; each view can be attached to only one container at a
  * time.
  */
-class CustomListViewPagerAdapter(private val mViews: List<View>) : PagerAdapter() {
+class CustomListViewPagerAdapter(private val mViews: MutableList<View>) : PagerAdapter() {
 
     override fun getCount(): Int {
         return mViews.size
@@ -21,14 +21,20 @@ class CustomListViewPagerAdapter(private val mViews: List<View>) : PagerAdapter(
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         try {
-            container.removeView(mViews[position])
+            // The key is the view itself, which a removed page no longer has at position.
+            container.removeView(`object` as View)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
+    // A view no longer in the list is a removed page, so the pager drops it.
+    override fun getItemPosition(`object`: Any): Int {
+        return mViews.indexOf(`object`).takeIf { it >= 0 } ?: POSITION_NONE
+    }
+
     fun removePage(position: Int) {
-        mViews.toMutableList().removeAt(position)
+        mViews.removeAt(position)
         notifyDataSetChanged()
     }
 

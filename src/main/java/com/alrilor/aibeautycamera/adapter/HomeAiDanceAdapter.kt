@@ -150,6 +150,7 @@ class HomeAiDanceAdapter : BaseMultiItemAdapter<AiTempData>() {
                         }
                     val layoutParams = binding.bannerTemp.layoutParams
                     layoutParams.height = DensityUtils.dp2px(GlobalContext.get().get<Context>(), item.imgHeight)
+                    binding.bannerTemp.layoutParams = layoutParams
                 }
             }
 

@@ -93,7 +93,8 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
 
     // The banner module placed directly before the selected tab's module, if any
     private fun findBannerBeforeCurrent(): HomeAiModuleData? {
-        if (modules.size <= 0) return null
+        // No module page, or none at currentIndex, has no banner.
+        if (currentIndex >= filteredModules.size) return null
         // Example: modules [BANNER, A, B] with currentIndex 0 finds A at 1, so index 0 is the
         // banner; with currentIndex 1, B is at 2 and index 1 is A, so no banner.
         val index = modules.indexOf(filteredModules[currentIndex]) - 1
@@ -189,6 +190,8 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                 isAdjustMode = views.size <= 4
                 adapter = HomeTabNavigatorAdapter(views, titles, viewPager)
             }
+            // A refresh builds the pager again, so the previous build's page listener goes first.
+            viewPager.clearOnPageChangeListeners()
             viewPager.adapter = CustomListViewPagerAdapter(views)
             miCate.apply {
                 setNavigator(commonNavigator)
@@ -218,19 +221,22 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
             })
-            // Keeps the previously selected page after a refresh rebuilds the pager.
+            // Keeps the previously selected page after a refresh rebuilds the pager, or its last
+            // page when the refresh brought fewer.
+            currentIndex = currentIndex.coerceAtMost(views.size - 1).coerceAtLeast(0)
             viewPager.setCurrentItem(currentIndex)
         }
     }
 
     fun selectTab(position: Int) {
         currentIndex = position
-        mBind.viewPager.setCurrentItem(currentIndex)
+        // Before the view exists, setupTabs selects currentIndex once the pages are built.
+        if (view != null) mBind.viewPager.setCurrentItem(currentIndex)
     }
 
     private fun scrollCurrentView() {
         mBind.run {
-            val view = views[viewPager.currentItem]
+            val view = views.getOrNull(viewPager.currentItem)
             if (view is HomeCommonModuleView) {
                 view.scrollToTop()
             }

@@ -20,9 +20,15 @@ import com.alrilor.aibeautycamera.vm.VipObVm
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VipDialogFragment(
-    private val comeResource: String,
+    private var comeResource: String = "",
     private val closeAction: (() -> Unit)? = null
 ) : AhzyVipFragment<FragmentVipDialogBinding, VipObVm>() {
+
+    init {
+        // Kept in the arguments as well, so a fragment that the system re-creates through the
+        // no-argument constructor still has it.
+        arguments = Bundle().apply { putString(VipFragment.INTENT_COME_RESOURCE_KEY, comeResource) }
+    }
 
     companion object {
         fun navigateToVip(any: Any) {
@@ -72,6 +78,7 @@ class VipDialogFragment(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
+        comeResource = arguments?.getString(VipFragment.INTENT_COME_RESOURCE_KEY, "") ?: ""
         StatusBarHelper.enableDarkStatusBarFont(requireActivity())
         mViewBinding.setLifecycleOwner(this)
         mViewBinding.setPage(this)

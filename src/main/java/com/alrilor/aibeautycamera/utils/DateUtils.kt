@@ -64,8 +64,8 @@ object DateUtils {
         currentCalendar.set(Calendar.MINUTE, 0)
         currentCalendar.set(Calendar.SECOND, 0)
         currentCalendar.set(Calendar.MILLISECOND, 0)
-        // 计算相差天数
-        val dayDiff = (calendar1.timeInMillis - currentCalendar.timeInMillis) / (24 * 60 * 60 * 1000)
+        // 计算相差天数，四舍五入，使夏令时切换的 23 或 25 小时的一天也算一天
+        val dayDiff = Math.round((calendar1.timeInMillis - currentCalendar.timeInMillis) / (24 * 60 * 60 * 1000.0))
         return dayDiff
     }
 

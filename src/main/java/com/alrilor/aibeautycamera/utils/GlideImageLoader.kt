@@ -19,10 +19,10 @@ object GlideImageLoader {
      * @return Boolean Context是否可用
      */
     fun isContextAlive(context: Context): Boolean {
-        // 如果Context是Activity类型，检查Activity是否正在结束
+        // 如果Context是Activity类型，检查Activity是否正在结束或已销毁
         if (context is Activity) {
-            // Only a finishing Activity is rejected. Every other Context always passes.
-            return !context.isFinishing
+            // A finishing or destroyed Activity is rejected. Every other Context always passes.
+            return !context.isFinishing && !context.isDestroyed
         }
         // 其他Context类型默认为可用
         return true
@@ -52,7 +52,7 @@ object GlideImageLoader {
      */
     fun loadImage(imageView: ImageView, any: Any) {
         val context = imageView.context
-        // No request is started for a finishing Activity, because Glide.with throws
+        // No request is started for a finishing or destroyed Activity, because Glide.with throws
         // IllegalArgumentException for a destroyed one.
         if (!isContextAlive(context)) {
             return

@@ -129,13 +129,13 @@ object ImageUtils {
     fun getRealPathFromUri(context: Context, uri: Uri): String {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = context.contentResolver.query(uri, proj, null, null, null)
-        // Only the first row is read. A null cursor returns "".
+        // Only the first row is read. A null or empty cursor, a missing column or a null value
+        // returns "".
         return if (cursor != null) {
-            cursor.moveToFirst()
             val columnIndex = cursor.getColumnIndex(proj[0])
-            val path = cursor.getString(columnIndex)
+            val path = if (cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) else null
             cursor.close()
-            path
+            path ?: ""
         } else {
             ""
         }

@@ -51,13 +51,16 @@ class HomeTabView @JvmOverloads constructor(
      * 必须绑定ViewPager2
      */
     fun bindViewPager(viewPager2: ViewPager2, tabData: List<HomeTabConfigData>) {
+        // Only layoutType 1 and 2 have a page, so a tab of any other type is left out and the
+        // tab positions stay in line with the fragment positions.
+        val pageTabs = tabData.filter { it.layoutType == 1 || it.layoutType == 2 }
         // An empty list keeps the previous pager and tabs. rebuildTabs needs at least one child
         // for its first-tab cast.
-        if (tabData.isEmpty()) {
+        if (pageTabs.isEmpty()) {
             return
         }
         this.viewPager = viewPager2
-        this.tabData = tabData
+        this.tabData = pageTabs
         this.rebuildTabs()
     }
 
@@ -101,9 +104,7 @@ class HomeTabView @JvmOverloads constructor(
         tabData.forEachIndexed { index, itemData ->
             createTabItem(itemData, index).also {
                 binding.tabContent.addView(it)
-                // Only layoutType 1 and 2 add a fragment. A tab of any other type gets a view but
-                // no page, so the fragment positions then no longer line up with the tab
-                // positions.
+                // bindViewPager keeps only layoutType 1 and 2, so each tab adds one fragment.
                 if (itemData.layoutType == 1) {
                     fragments.add(HomeNewFragment.newInstance(itemData.id, itemData.name))
                 }

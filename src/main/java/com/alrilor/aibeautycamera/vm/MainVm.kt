@@ -17,11 +17,12 @@ class MainVm(app: Application) : AhzyViewModel(app) {
             AhzyLib.queryAccountPoint()
         }.onSuccess { result ->
             val userInfo = UserInfo()
+            userInfo.points = result?.availablePoint ?: 0
             result?.expireTime?.let { expire ->
                 userInfo.expireTimeStamp = DateUtils.parseTime(expire,"yyyy-MM-dd HH:mm:ss")
             }
-            // The current user is always replaced by a fresh UserInfo, so every other field is
-            // reset, even when there is no expire time.
+            // The current user is always replaced by a fresh UserInfo holding the points and, when
+            // there is one, the expire time.
             UserSession.setCurrentUser(userInfo)
         }
     }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.alrilor.aibeautycamera.R
+import com.alrilor.aibeautycamera.data.HomeTabConfigData
 import com.alrilor.aibeautycamera.fragment.HomeNewFragment
 import com.alrilor.aibeautycamera.fragment.TabMineFragment
 import com.alrilor.aibeautycamera.view.HomeTabView
@@ -47,5 +48,27 @@ class MainTabsTest : AppTest() {
             pager.currentItem == 1 && modules?.adapter?.count ?: 0 > 1 && modules!!.currentItem == 1
         }
         MainActivity.getTabSelectEvent().value = 0 to 0
+    }
+
+    // rule: a tab and module posted before the main screen starts are selected when it starts; a tab of an unknown
+    // layoutType gets no tab, so each tab still opens its own page
+    @Test
+    fun earlySelectionAppliesAndUnknownTabTypesAreLeftOut() {
+        MainActivity.getTabSelectEvent().value = 1 to 1
+        val main = splashToMain()
+        val tabBar = main.findViewById<HomeTabView>(R.id.tabView)
+        val pager = main.findViewById<ViewPager2>(R.id.viewPager)
+        waitUntil {
+            val modules = tabBar.getFragmentAt(1)?.view?.findViewById<ViewPager>(R.id.viewPager)
+            pager.currentItem == 1 && modules?.adapter?.count ?: 0 > 1 && modules!!.currentItem == 1
+        }
+        MainActivity.getTabSelectEvent().value = 0 to 0
+
+        val tabs = HomeTabConfigData.tabConfigData.value!!
+        HomeTabConfigData.tabConfigData.value = listOf(tabs[0].copy(id = "x", name = "活动", layoutType = 3)) + tabs
+        waitUntil { texts(tabBar) == tabs.map { it.name } }
+        (tabBar.getChildAt(0) as ViewGroup).getChildAt(tabs.lastIndex).performClick()
+        waitUntil { pager.currentItem == tabs.lastIndex && tabBar.getFragmentAt(pager.currentItem) is TabMineFragment }
+        HomeTabConfigData.tabConfigData.value = tabs
     }
 }

@@ -80,10 +80,11 @@ class PhoneLoginActivityTest : AppTest() {
         EventBus.getDefault().unregister(events)
     }
 
-    // Job 29: error paths: a wrong code fails the login; a third-party channel without its app says so.
+    // Job 29: error paths, on the page opened through the channel-list launcher, which logs in: a wrong code fails
+    // the login; a third-party channel without its app says so.
     @Test
     fun wrongCodeAndMissingAppShowTheirToasts() {
-        val page = openLogin { PhoneLoginActivity.startLoginChecked(app) }
+        val page = openLogin { PhoneLoginActivity.startLoginWithChannels(app) }
         val root = page.window.decorView
         waitUntil { texts(root).contains("获取验证码") }
         tap(page.mViewBinding.ivCheckbox)

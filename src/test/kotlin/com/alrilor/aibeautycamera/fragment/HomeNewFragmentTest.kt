@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testsupport.AppTest
@@ -61,7 +62,8 @@ class HomeNewFragmentTest : AppTest() {
         slides.findViewHolderForAdapterPosition(banner.currentItem)!!.itemView.performClick()
     }
 
-    // job 7: modules as titled pages of a two-column grid, the banner, the rotating hot word, refresh and back-to-top
+    // job 7: modules as titled pages of a two-column grid, the banner, the rotating hot word, refresh (after which a
+    // page change is reported once) and back-to-top, which does nothing on a tab without module pages
     @Test
     fun homeTabShowsModulePagesBannerAndHotWord() {
         val root = openTab("1", "推荐")
@@ -95,6 +97,16 @@ class HomeNewFragmentTest : AppTest() {
         pastFastClickGuard()
         top.performClick()
         waitUntil { grid.computeScroll(); grid.scrollY == 0 }
+
+        val events = { ShadowLog.getLogsForTag("UmengHelper").count { it.msg.startsWith("推荐-AI写真") } }
+        val before = events()
+        root.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        assertEquals(before + 1, events())
+
+        val empty = open(HomeNewFragment::class.java, bundleOf(HomeNewFragment.INTENT_TAB_ID to "9")).requireView()
+        waitUntil { empty.findViewById<ViewPager>(R.id.viewPager).adapter?.count == 0 }
+        pastFastClickGuard()
+        empty.findViewById<ImageView>(R.id.ivTop).performClick()
     }
 
     // rule: the banner shows only above the module it directly precedes

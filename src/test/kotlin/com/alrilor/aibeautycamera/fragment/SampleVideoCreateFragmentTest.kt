@@ -1,14 +1,22 @@
 package com.alrilor.aibeautycamera.fragment
 
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.dialog.VipDialog
+import com.alrilor.aibeautycamera.utils.GlideImageLoader
 import com.alrilor.aibeautycamera.view.ImgToVideoUploadView
+import com.alrilor.cos.CosUploadManager
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import testsupport.account.app
 import testsupport.account.signIn
+import testsupport.account.waitForTexts
 
 /** Job 17: image-to-video. */
 class SampleVideoCreateFragmentTest : MakingTestBase() {
@@ -17,6 +25,9 @@ class SampleVideoCreateFragmentTest : MakingTestBase() {
     // free trial and the picker resets; with the trial used and no points, the VIP dialog.
     @Test
     fun imageToVideoCostsCheckImageSubmitsAndGates() {
+        // uploads work again after the upload service was released
+        CosUploadManager.init(app)
+        CosUploadManager.release()
         signIn()
         SampleVideoCreateFragment.start(app)
         val activity = openStarted()
@@ -48,5 +59,15 @@ class SampleVideoCreateFragmentTest : MakingTestBase() {
         tap(activity.findViewById(R.id.llCreate))
         waitUntil { activity.supportFragmentManager.fragments.any { it is VipDialog } }
         assertEquals(1, tasks().size)
+
+        // a rotation re-creates the page with the dialog, which offers both pay channels
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(activity)) as ActivityController<*>
+        activity.recreate()
+        val dialog = { (controller.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<VipDialog>().single() }
+        waitUntil { dialog().dialog?.isShowing == true }
+        waitForTexts(dialog().requireDialog().window!!.decorView, "微信支付", "支付宝支付")
+        // an image load that lands on the page the rotation destroyed is dropped
+        GlideImageLoader.loadImage(ImageView(activity), photo.absolutePath)
     }
 }

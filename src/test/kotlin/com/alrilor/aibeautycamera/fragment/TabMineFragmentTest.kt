@@ -85,6 +85,9 @@ class TabMineFragmentTest : AppTest() {
         val shown = texts(page)
         assertTrue(shown.toString(), shown.containsAll(listOf(user.nickName!!, "立即续费", "尊贵的VIP用户您好!",
             "会员到期日期: " + info["expireTime"].asString.take(10), "积分到期日：" + points["expireTime"].asString.take(10))))
+        // an empty points expiry read at run time (not the "" literal) shows no date
+        mine.viewModel.expireTime.value = String(CharArray(0))
+        waitUntil { texts(page).none { it.startsWith("积分到期日") } }
 
         tap(page, "积分明细"); openedPage(PointsRecordFragment::class.java)
         tap(page, "账号设置"); openedPage(AccountCancelFragment::class.java)
