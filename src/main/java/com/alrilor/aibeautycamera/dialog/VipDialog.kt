@@ -17,17 +17,19 @@ import com.alrilor.aibeautycamera.fragment.VipFragment
  * @Description: 会员弹窗
  */
 class VipDialog(
-    private var comeResource: String = "",
+    comeResource: String = "",
     private val dismissAction: (() -> Unit)? = null
 ) : DialogFragment() {
     init {
-        // Kept in the arguments as well, so a dialog that the system re-creates through the
-        // no-argument constructor still has it.
+        // Kept in the arguments, so a dialog that the system re-creates through the no-argument
+        // constructor still has it.
         arguments = Bundle().apply { putString(VipFragment.INTENT_COME_RESOURCE_KEY, comeResource) }
     }
 
+    private val comeResource: String
+        get() = arguments?.getString(VipFragment.INTENT_COME_RESOURCE_KEY, "") ?: ""
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        comeResource = arguments?.getString(VipFragment.INTENT_COME_RESOURCE_KEY, "") ?: ""
         val dialog = Dialog(requireContext())
         dialog.setContentView(R.layout.dialog_vip_tab1)
         // Background and window attributes are applied before the dialog is returned. The dialog

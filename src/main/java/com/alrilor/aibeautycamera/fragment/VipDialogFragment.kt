@@ -20,15 +20,18 @@ import com.alrilor.aibeautycamera.vm.VipObVm
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VipDialogFragment(
-    private var comeResource: String = "",
+    comeResource: String = "",
     private val closeAction: (() -> Unit)? = null
 ) : AhzyVipFragment<FragmentVipDialogBinding, VipObVm>() {
 
     init {
-        // Kept in the arguments as well, so a fragment that the system re-creates through the
+        // Kept in the arguments, so a fragment that the system re-creates through the
         // no-argument constructor still has it.
         arguments = Bundle().apply { putString(VipFragment.INTENT_COME_RESOURCE_KEY, comeResource) }
     }
+
+    private val comeResource: String
+        get() = arguments?.getString(VipFragment.INTENT_COME_RESOURCE_KEY, "") ?: ""
 
     companion object {
         fun navigateToVip(any: Any) {
@@ -78,7 +81,6 @@ class VipDialogFragment(
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        comeResource = arguments?.getString(VipFragment.INTENT_COME_RESOURCE_KEY, "") ?: ""
         StatusBarHelper.enableDarkStatusBarFont(requireActivity())
         mViewBinding.setLifecycleOwner(this)
         mViewBinding.setPage(this)
