@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * DataBinderMapper（数据绑定映射器）
+ * Maps the app's data-binding layouts to their binding classes, and lists the mappers of the modules it uses.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -400,7 +400,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerLayoutIdLookup {
-        // 静态内部类的静态成员变量
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
 
         static {

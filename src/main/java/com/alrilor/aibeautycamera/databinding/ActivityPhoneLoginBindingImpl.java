@@ -591,7 +591,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
         WeChatLoginViewModel viewModel = mViewModel;
         // mViewModel is read once into a local, so the null check and the call use the same
         // instance. With no view model the click does nothing.
-        if (!(sourceId != 1)) {
+        if (sourceId == 1) {
                 if (viewModel != null) {
                     viewModelJavaLangObjectNull = true;
                 }
@@ -599,7 +599,7 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
                     viewModel.loginWithChannel(LoginChannel.QQ);
                 }
         }
-        else if(!(sourceId != 2)) {
+        else if (sourceId == 2) {
             // viewModel != null
             if (viewModel != null) {
                 viewModelJavaLangObjectNull = true;

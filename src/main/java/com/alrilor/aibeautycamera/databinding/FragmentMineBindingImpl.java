@@ -236,7 +236,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            // RecordNum clicks go to onIcpRecordClick, and all four views bound at 693 to 696
+            // RecordNum clicks go to onIcpRecordClick, and all four views bound in executeBindings
             // share this listener.
             value.onIcpRecordClick(arg0);
             ThinkingDataAutoTrackHelper.trackViewOnClick(arg0, "");
@@ -554,7 +554,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
         RecordNumClickListener recordNumClick = null;
 
         // Listeners are bound only when page is set and page or a full rebind is dirty. If page is
-        // null, every local stays null, and the block at 681 then sets null click listeners on all
+        // null, every local stays null, and the setOnClick block below then sets null listeners on all
         // views.
         if ((dirtyFlags & 0x50L) != 0 && page != null) {
             if (mReportClickListener == null) {
@@ -780,10 +780,10 @@ public class FragmentMineBindingImpl extends FragmentMineBinding {
             bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView3, signClick, null);
             bindingadapter.ViewBindingAdapters.setOnClick(this.mboundView8, vipClick, null);
         }
-        // Runs only on a full invalidation: mboundView21 is always set to visibility 8
+        // Runs only on a full invalidation: mboundView21 is always hidden
         // (View.GONE), even though a report listener is bound to it.
         if ((dirtyFlags & 0x40L) != 0) {
-            bindingadapter.ViewBindingAdapters.bindVisibility(this.mboundView21, 8);
+            bindingadapter.ViewBindingAdapters.bindVisibility(this.mboundView21, View.GONE);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             bindingadapter.ViewBindingAdapters.setVisible(this.mboundView3, isShowSign, null, null, null);

@@ -184,11 +184,11 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
         android.graphics.drawable.Drawable ivAliAndroidDrawbleViewModelPayChannelAlipayIvAliContextGetResourcesGetDrawableR0dDrawableIcon_vip_3ViewModelPayChannelAlipayIvAliContextGetResourcesGetDrawableR0dDrawableIcon_vip_2 = null;
         com.alrilor.aibeautycamera.fragment.VipDialogFragment page = mPage;
         android.graphics.drawable.Drawable ivWechatAndroidDrawbleViewModelPayChannelHuifuWepayIvWechatContextGetResourcesGetDrawableR0dDrawableIcon_vip_3ViewModelPayChannelHuifuWepayIvWechatContextGetResourcesGetDrawableR0dDrawableIcon_vip_2 = null;
-        androidx.databinding.ObservableArrayList viewModelOPayChannelEnableList = null;
+        androidx.databinding.ObservableArrayList<com.welsalia.common.data.bean.PayChannel> viewModelOPayChannelEnableList = null;
         boolean viewModelOPayChannelEnableListPayChannelAliPay = false;
         com.welsalia.common.data.bean.PayChannel viewModelPayChannel = null;
         boolean jAVA_OBJECT_NULLViewModelPayChannelAlipay = false;
-        androidx.lifecycle.LiveData viewModelOPayChannel = null;
+        androidx.lifecycle.LiveData<com.welsalia.common.data.bean.PayChannel> viewModelOPayChannel = null;
         com.welsalia.common.module.mine.vip.AhzyVipViewModel viewModel = mViewModel;
         boolean jAVA_OBJECT_NULLViewModelPayChannelHuifuWepay = false;
         VipDialogPageClickListener pageOnClickPayAndroidViewViewOnClickListener = null;
@@ -245,7 +245,7 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
                 // get icon_vip_2. The WeChat icon and the enable list both track HUIFU_WEPAY.
                 if (viewModelOPayChannel != null) {
                     // read viewModel.oPayChannel.getValue()
-                    viewModelPayChannel = (com.welsalia.common.data.bean.PayChannel) viewModelOPayChannel.getValue();
+                    viewModelPayChannel = viewModelOPayChannel.getValue();
                 }
 
 

@@ -176,12 +176,12 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
             mDirtyFlags = 0;
         }
         android.graphics.drawable.Drawable ivWechatAndroidDrawbleViewModelPayChannelHuifuWepayIvWechatContextGetResourcesGetDrawableR0dDrawableIcon_vip_3ViewModelPayChannelHuifuWepayIvWechatContextGetResourcesGetDrawableR0dDrawableIcon_vip_2 = null;
-        androidx.databinding.ObservableArrayList viewModelOPayChannelEnableList = null;
+        androidx.databinding.ObservableArrayList<com.welsalia.common.data.bean.PayChannel> viewModelOPayChannelEnableList = null;
         boolean viewModelOPayChannelEnableListPayChannelAliPay = false;
         boolean viewModelOPayChannelEnableListPayChannelWepay = false;
         android.graphics.drawable.Drawable ivAliAndroidDrawbleViewModelPayChannelAlipayIvAliContextGetResourcesGetDrawableR0dDrawableIcon_vip_3ViewModelPayChannelAlipayIvAliContextGetResourcesGetDrawableR0dDrawableIcon_vip_2 = null;
         boolean jAVA_OBJECT_NULLViewModelPayChannelAlipay = false;
-        androidx.lifecycle.LiveData viewModelOPayChannel = null;
+        androidx.lifecycle.LiveData<com.welsalia.common.data.bean.PayChannel> viewModelOPayChannel = null;
         com.alrilor.aibeautycamera.fragment.VipObFragment page = mPage;
         com.welsalia.common.data.bean.PayChannel viewModelPayChannel = null;
         VipObPageClickListener pageOnClickPayAndroidViewViewOnClickListener = null;
@@ -236,7 +236,7 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
                 // icon_vip_2. The WeChat icon and the list check both track HUIFU_WEPAY.
                 if (viewModelOPayChannel != null) {
                     // read viewModel.oPayChannel.getValue()
-                    viewModelPayChannel = (com.welsalia.common.data.bean.PayChannel) viewModelOPayChannel.getValue();
+                    viewModelPayChannel = viewModelOPayChannel.getValue();
                 }
 
 
