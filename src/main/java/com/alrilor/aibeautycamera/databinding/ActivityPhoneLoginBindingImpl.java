@@ -2,7 +2,7 @@ package com.alrilor.aibeautycamera.databinding;
 
 import bindingadapter.ViewBindingAdapters;
 
-import callback.CosServiceFactory;
+import com.alrilor.aibeautycamera.generated.callback.OnClickListener;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -28,7 +28,7 @@ import com.alrilor.aibeautycamera.R;
 
 import java.util.List;
 
-public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding implements CosServiceFactory.OnClickCallback {
+public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -162,10 +162,10 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding imp
         // view.
         setRootTag(root);
         // listeners
-        mCallback6 = new CosServiceFactory(this, 2);
+        mCallback6 = new OnClickListener(this, 2);
         // Ids 1 and 2 are the sourceId values that _internalCallbackOnClick dispatches on: 1 logs
         // in with QQ, 2 with WeChat.
-        mCallback5 = new CosServiceFactory(this, 1);
+        mCallback5 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

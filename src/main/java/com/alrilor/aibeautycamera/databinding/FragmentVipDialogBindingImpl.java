@@ -11,7 +11,7 @@ import com.alrilor.aibeautycamera.R;
  * Binds two pay-channel rows, a price list and protocol text. Clicks go to the page, and channel
  * state is read from the view model.
  */
-public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding implements callback.CosServiceFactory.OnClickCallback {
+public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding implements com.alrilor.aibeautycamera.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,8 +74,8 @@ public class FragmentVipDialogBindingImpl extends FragmentVipDialogBinding imple
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new callback.CosServiceFactory(this, 2);
-        mCallback7 = new callback.CosServiceFactory(this, 1);
+        mCallback8 = new com.alrilor.aibeautycamera.generated.callback.OnClickListener(this, 2);
+        mCallback7 = new com.alrilor.aibeautycamera.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

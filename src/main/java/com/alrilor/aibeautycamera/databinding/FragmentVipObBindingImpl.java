@@ -11,7 +11,7 @@ import com.alrilor.aibeautycamera.R;
  * Binds two pay-channel rows, a price list and protocol text. Row clicks start payment on the
  * page, and state is read from the view model.
  */
-public class FragmentVipObBindingImpl extends FragmentVipObBinding implements callback.CosServiceFactory.OnClickCallback {
+public class FragmentVipObBindingImpl extends FragmentVipObBinding implements com.alrilor.aibeautycamera.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,8 +72,8 @@ public class FragmentVipObBindingImpl extends FragmentVipObBinding implements ca
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new callback.CosServiceFactory(this, 2);
-        mCallback3 = new callback.CosServiceFactory(this, 1);
+        mCallback4 = new com.alrilor.aibeautycamera.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.alrilor.aibeautycamera.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,7 +1,7 @@
 package com.alrilor.aibeautycamera.databinding;
 
 import bindingadapter.ViewBindingAdapters;
-import callback.CosServiceFactory;
+import com.alrilor.aibeautycamera.generated.callback.OnClickListener;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.alrilor.aibeautycamera.R;
  * Binds the VIP payment page. It shows a channel row only if the view model enables that channel,
  * marks the selected channel's icon, and routes taps to the page.
  */
-public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding implements CosServiceFactory.OnClickCallback {
+public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,10 +80,10 @@ public class FragmentVipPointsBindingImpl extends FragmentVipPointsBinding imple
         this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new CosServiceFactory(this, 2);
+        mCallback2 = new OnClickListener(this, 2);
         // Source ids pick the branch in _internalCallbackOnClick: 1 pays with HUIFU_WEPAY, 2 with
         // HUIFU_ALIPAY.
-        mCallback1 = new CosServiceFactory(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // Forces a full first bind before the views are shown.
         invalidateAll();
     }
