@@ -31,7 +31,7 @@ class CommonBindDialog<B : ViewDataBinding> : DialogFragment() {
     private var binding: B? = null
 
     /** The layout to inflate (a data-binding layout whose binding class is B). */
-    fun N(@LayoutRes layoutId: Int): CommonBindDialog<B> = apply { this.layoutId = layoutId }
+    fun layout(@LayoutRes layoutId: Int): CommonBindDialog<B> = apply { this.layoutId = layoutId }
 
     /** Width of the window as a share of the screen width. */
     fun y(ratio: Float): CommonBindDialog<B> = apply { widthRatio = ratio }
@@ -43,7 +43,7 @@ class CommonBindDialog<B : ViewDataBinding> : DialogFragment() {
     fun C(radiusDp: Float): CommonBindDialog<B> = apply { cornerRadiusDp = radiusDp }
 
     /** Gravity of the window on the screen. */
-    fun z(gravity: Int): CommonBindDialog<B> = apply { this.gravity = gravity }
+    fun gravity(gravity: Int): CommonBindDialog<B> = apply { this.gravity = gravity }
 
     /** A flag whose meaning the callers do not show; recorded only, the window is unchanged. */
     fun s(): CommonBindDialog<B> = apply { flagS = true }
@@ -52,10 +52,10 @@ class CommonBindDialog<B : ViewDataBinding> : DialogFragment() {
     fun v(cancelable: Boolean): CommonBindDialog<B> = apply { cancelableFlag = cancelable }
 
     /** Called with the binding and the dialog once the view exists. */
-    fun M(binder: (B, Dialog?) -> Unit): CommonBindDialog<B> = apply { this.binder = binder }
+    fun onBind(binder: (B, Dialog?) -> Unit): CommonBindDialog<B> = apply { this.binder = binder }
 
     /** Shows the dialog over the activity. */
-    fun L(activity: FragmentActivity): CommonBindDialog<B> = apply {
+    fun show(activity: FragmentActivity): CommonBindDialog<B> = apply {
         val fm = activity.supportFragmentManager
         if (!fm.isStateSaved && !fm.isDestroyed) {
             show(fm, "CommonBindDialog")

@@ -8,7 +8,7 @@ import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAccountZxBinding
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.d
+import com.rainy.dialog.bindDialog
 
 /**
  *  @Description: 注销账号二次确认弹窗
@@ -19,18 +19,18 @@ class AccountDialog(private val mContext: Context) {
      * mContext must be a FragmentActivity; any other Context throws ClassCastException here.
      */
     fun showAccountDialog(sureAction: () -> Unit) {
-        d.a(AccountDialogConfigurer(sureAction)).L(mContext as FragmentActivity)
+        bindDialog(AccountDialogConfigurer(sureAction)).show(mContext as FragmentActivity)
     }
 
     private class AccountDialogConfigurer(private val sureAction: () -> Unit) :
         (CommonBindDialog<DialogAccountZxBinding>) -> Unit {
 
         override fun invoke(dialog: CommonBindDialog<DialogAccountZxBinding>) {
-            dialog.N(R.layout.dialog_account_zx)
+            dialog.layout(R.layout.dialog_account_zx)
             dialog.y(0.7f)
             dialog.H(0.8f)
             dialog.C(12f)
-            dialog.M(AccountBinder(sureAction))
+            dialog.onBind(AccountBinder(sureAction))
         }
     }
 

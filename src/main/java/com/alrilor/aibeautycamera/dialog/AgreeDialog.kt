@@ -8,7 +8,7 @@ import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAiAgreeBinding
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.d
+import com.rainy.dialog.bindDialog
 import prefs.SharedPrefsHelper
 
 /**
@@ -25,7 +25,7 @@ class AgreeDialog(private val mContext: Context) {
             agreeAction.invoke()
             return
         }
-        d.a(AgreeConfigurer(agreeAction, rejectAction)).L(mContext as FragmentActivity)
+        bindDialog(AgreeConfigurer(agreeAction, rejectAction)).show(mContext as FragmentActivity)
     }
 
     /**
@@ -38,11 +38,11 @@ class AgreeDialog(private val mContext: Context) {
     ) : (CommonBindDialog<DialogAiAgreeBinding>) -> Unit {
 
         override fun invoke(dialog: CommonBindDialog<DialogAiAgreeBinding>) {
-            dialog.N(R.layout.dialog_ai_agree)
+            dialog.layout(R.layout.dialog_ai_agree)
             dialog.y(0.7f)
             dialog.H(0.8f)
             dialog.C(12f)
-            dialog.M(AgreeBinder(this@AgreeDialog, agreeAction, rejectAction))
+            dialog.onBind(AgreeBinder(this@AgreeDialog, agreeAction, rejectAction))
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAiDanceImportTipsBinding
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
-import com.rainy.dialog.d_2
+import com.rainy.dialog.bindDialog
 
 /**
  * mContext must be a FragmentActivity; any other Context throws ClassCastException when show runs.
@@ -16,19 +16,19 @@ class AiDanceImportTipsDialog (val mContext: Context) {
 
 
     fun show(sureAction: (View) -> Unit) {
-        d_2.a<DialogAiDanceImportTipsBinding> {
-            this.N(R.layout.dialog_ai_dance_import_tips)
+        bindDialog<DialogAiDanceImportTipsBinding> {
+            this.layout(R.layout.dialog_ai_dance_import_tips)
             this.y(0.7f)
             this.H(1.0f)
             this.s()
-            this@a.M { dialogBinding: DialogAiDanceImportTipsBinding, dialog: Dialog? ->
+            this.onBind { dialogBinding: DialogAiDanceImportTipsBinding, dialog: Dialog? ->
                 dialogBinding.tvSure.setOnSingleClickListener {
                     // The callback runs before dismissal, so it still sees the dialog open.
                     sureAction(dialogBinding.tvSure)
                     dialog?.dismiss()
                 }
             }
-        }.L(mContext as FragmentActivity)
+        }.show(mContext as FragmentActivity)
     }
 
 }

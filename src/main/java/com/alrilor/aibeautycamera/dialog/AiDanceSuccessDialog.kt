@@ -9,7 +9,7 @@ import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogAiDanceCreateSuccessBinding
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.rainy.dialog.CommonBindDialog
-import com.rainy.dialog.d
+import com.rainy.dialog.bindDialog
 
 /**
  *  @Description: 跳舞视频创建成功提示弹窗
@@ -20,17 +20,17 @@ class AiDanceSuccessDialog(private val mContext: Context) {
      * mContext must be a FragmentActivity; any other Context throws ClassCastException here.
      */
     fun showSuccessDialog(sureAction: () -> Unit) {
-        d.a(SuccessDialogConfigurer(sureAction)).L(mContext as FragmentActivity)
+        bindDialog(SuccessDialogConfigurer(sureAction)).show(mContext as FragmentActivity)
     }
 
     private class SuccessDialogConfigurer(private val sureAction: () -> Unit) :
         (CommonBindDialog<DialogAiDanceCreateSuccessBinding>) -> Unit {
 
         override fun invoke(dialog: CommonBindDialog<DialogAiDanceCreateSuccessBinding>) {
-            dialog.N(R.layout.dialog_ai_dance_create_success)
-            dialog.z(Gravity.CENTER)
+            dialog.layout(R.layout.dialog_ai_dance_create_success)
+            dialog.gravity(Gravity.CENTER)
             dialog.y(0.7f)
-            dialog.M(SuccessBinder(sureAction))
+            dialog.onBind(SuccessBinder(sureAction))
         }
     }
 

@@ -11,7 +11,7 @@ import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogCreateResultPosterBinding
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
-import com.rainy.dialog.d_2
+import com.rainy.dialog.bindDialog
 
 /**
  * mContext must be a FragmentActivity, otherwise the cast throws ClassCastException.
@@ -35,13 +35,13 @@ class PosterSaveDialog(val mContext: Context) {
 
     @SuppressLint("SetTextI18n")
     fun showPosterDialog(image: String, resourceLabel: String, saveAction: (Bitmap) -> Unit) {
-        d_2.a<DialogCreateResultPosterBinding> {
-            N(R.layout.dialog_create_result_poster)
+        bindDialog<DialogCreateResultPosterBinding> {
+            layout(R.layout.dialog_create_result_poster)
             H(1.0f)
             // 设置位置中心
-            z(Gravity.CENTER)
+            gravity(Gravity.CENTER)
             y(0.7f)
-            M { binding, dialog ->
+            onBind { binding, dialog ->
                 binding.tvDes.text = "我在AI颜术相机用【${resourceLabel}】生成了一张美照"
                 GlideImageLoader.loadImage(binding.ivImage, image)
                 binding.ivClose.setOnSingleClickListener {
@@ -59,6 +59,6 @@ class PosterSaveDialog(val mContext: Context) {
                     dialog?.dismiss()
                 }
             }
-        }.L(mContext as FragmentActivity)
+        }.show(mContext as FragmentActivity)
     }
 }

@@ -27,11 +27,11 @@ class ShareDialogHelper(val context: Context) {
         // Context must be a FragmentActivity. Any other Context makes the cast at the end throw
         // ClassCastException.
         bindDialog<DialogAiResultShareBinding> {
-            N(R.layout.dialog_ai_result_share)
+            layout(R.layout.dialog_ai_result_share)
             y(0.7f)
             H(1f)
             s()
-            M { dialogBinding, dialog ->
+            onBind { dialogBinding, dialog ->
                 // 微信
                 dialogBinding.tvWx.setOnSingleClickListener {
                     // Each handler calls back first and then dismisses. When dialog is null,
@@ -65,6 +65,6 @@ class ShareDialogHelper(val context: Context) {
                 val isVip = UserSession.isVip(requireContext())
                 dialogBinding.llOpenVip.isVisible = !isVip
             }
-        }.L(context as FragmentActivity)
+        }.show(context as FragmentActivity)
     }
 }

@@ -24,12 +24,12 @@ class SignRewardDialogHelper(val context: Context) {
         // Context must be a FragmentActivity. Otherwise the cast at the end throws
         // ClassCastException.
         bindDialog<DialogSignRewardBinding> {
-            N(R.layout.dialog_sign_reward)
+            layout(R.layout.dialog_sign_reward)
             y(0.7f)
             H(0.8f)
             C(12f)
             v(false)
-            M { dialogBinding, dialog ->
+            onBind { dialogBinding, dialog ->
                 dialogBinding.tvCancel.setOnSingleClickListener {
                     // Each button invokes its callback before dismissing. With a null dialog, only
                     // the callback runs.
@@ -41,6 +41,6 @@ class SignRewardDialogHelper(val context: Context) {
                     dialog?.dismiss()
                 }
             }
-        }.L(context as FragmentActivity)
+        }.show(context as FragmentActivity)
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.DialogVipTipsBinding
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
-import com.rainy.dialog.d_2
+import com.rainy.dialog.bindDialog
 
 /**
  * mContext must be a FragmentActivity, because showDialog casts it to one and the cast throws a
@@ -14,11 +14,11 @@ import com.rainy.dialog.d_2
  */
 class VipTipsDialog(val mContext : Context) {
     fun showDialog(openCall : (() -> Unit)? = null) {
-        d_2.a<DialogVipTipsBinding> {
-            this.N(R.layout.dialog_vip_tips)
-            this.z(Gravity.CENTER)
+        bindDialog<DialogVipTipsBinding> {
+            this.layout(R.layout.dialog_vip_tips)
+            this.gravity(Gravity.CENTER)
             this.y(0.7f)
-            this.M { binding, dialog ->
+            this.onBind { binding, dialog ->
                 binding.tvOpen.setOnSingleClickListener {
                     // openCall runs before the dialog is dismissed. When it is null, the open
                     // button only dismisses.
@@ -29,6 +29,6 @@ class VipTipsDialog(val mContext : Context) {
                     dialog?.dismiss()
                 }
             }
-        }.L(mContext as FragmentActivity)
+        }.show(mContext as FragmentActivity)
     }
 }
