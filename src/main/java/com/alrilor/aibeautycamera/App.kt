@@ -3,7 +3,7 @@ package com.alrilor.aibeautycamera
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import app.di.startKoin
-import app.push.PushManager
+import com.alrilor.push.PushManager
 import com.alrilor.aibeautycamera.activity.MainActivity
 import com.alrilor.aibeautycamera.activity.SplashActivity
 import com.alrilor.aibeautycamera.di.appModules

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.MutableLiveData
 
-import app.push.PushManager
+import com.alrilor.push.PushManager
 
 import log.LogManager
 

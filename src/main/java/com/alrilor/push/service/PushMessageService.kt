@@ -6,7 +6,7 @@ import log.LogManager
 import com.umeng.message.UmengMessageService
 import com.umeng.message.entity.UMessage
 import org.json.JSONObject
-import push.NotificationHelper
+import com.alrilor.push.NotificationHelper
 
 class PushMessageService : UmengMessageService() {
 

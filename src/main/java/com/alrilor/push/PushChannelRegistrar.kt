@@ -1,4 +1,4 @@
-package app.push
+package com.alrilor.push
 
 import android.content.Context
 import com.alrilor.push.service.PushMessageService
@@ -6,7 +6,6 @@ import com.umeng.message.PushAgent
 import org.android.agoo.oppo.OppoRegister
 import org.android.agoo.vivo.VivoRegister
 import org.android.agoo.xiaomi.MiPushRegistar
-import push.AppConfig
 
 object PushChannelRegistrar {
     const val TAG = "PushManager"
@@ -14,13 +13,12 @@ object PushChannelRegistrar {
     /** 注册厂商推送通道（小米/OPPO/vivo） */
     fun registerVendorChannels(context: Context) {
         // These values are the Xiaomi and OPPO credentials stored by PushManager.initialize.
-        val cfg = AppConfig
         // An empty id or key skips that vendor; vivo always registers.
-        if (cfg.pushChannel.isNotEmpty() && cfg.pushSecret.isNotEmpty()) {
-            MiPushRegistar.register(context, cfg.pushChannel, cfg.pushSecret, false)
+        if (AppConfig.xiaomiAppId.isNotEmpty() && AppConfig.xiaomiAppKey.isNotEmpty()) {
+            MiPushRegistar.register(context, AppConfig.xiaomiAppId, AppConfig.xiaomiAppKey, false)
         }
-        if (cfg.deviceToken.isNotEmpty() && cfg.userAlias.isNotEmpty()) {
-            OppoRegister.register(context, cfg.deviceToken, cfg.userAlias)
+        if (AppConfig.oppoAppKey.isNotEmpty() && AppConfig.oppoAppSecret.isNotEmpty()) {
+            OppoRegister.register(context, AppConfig.oppoAppKey, AppConfig.oppoAppSecret)
         }
         VivoRegister.register(context)
     }

@@ -1,4 +1,4 @@
-package app.push
+package com.alrilor.push
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
@@ -7,7 +7,6 @@ import com.umeng.message.PushAgent
 import com.umeng.message.api.UPushRegisterCallback
 import com.umeng.message.common.UPushNotificationChannel
 import log.LogManager
-import push.AppConfig
 
 object PushManager {
 
@@ -28,14 +27,13 @@ object PushManager {
     ) {
         // Credentials are stored first because RegisterCallback reads them back after registration
         // succeeds.
-        val cfg = AppConfig
-        cfg.pushChannel = xiaomiAppId
-        cfg.pushSecret = xiaomiAppKey
-        cfg.deviceToken = oppoAppKey
-        cfg.userAlias = oppoAppSecret
-        cfg.accessToken = mzAppId
-        cfg.appVersion = mzAppSecret
-        cfg.activityClass = pushActionActivity
+        AppConfig.xiaomiAppId = xiaomiAppId
+        AppConfig.xiaomiAppKey = xiaomiAppKey
+        AppConfig.oppoAppKey = oppoAppKey
+        AppConfig.oppoAppSecret = oppoAppSecret
+        AppConfig.mzAppId = mzAppId
+        AppConfig.mzAppSecret = mzAppSecret
+        AppConfig.activityClass = pushActionActivity
         UMConfigure.setLogEnabled(true)
         // preInit runs on the caller's thread; the full init runs later on a background thread.
         UMConfigure.preInit(context, appKey, channel)

@@ -1,4 +1,4 @@
-package push
+package com.alrilor.push
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
