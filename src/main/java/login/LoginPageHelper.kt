@@ -33,7 +33,7 @@ class LoginPageHelper {
      */
     private lateinit var mActivity: FragmentActivity
     private var verifyHelper: UMVerifyHelper? = null
-    private var loginCallback: ((book: Boolean, user: User?, code: Int?, msg: String?, verifyHelper: UMVerifyHelper?) -> Unit)? = null
+    private var loginCallback: ((success: Boolean, user: User?, code: Int?, msg: String?, verifyHelper: UMVerifyHelper?) -> Unit)? = null
 
     /**
      * Created once per helper. Calling startAuthPage again on the same instance reuses these
@@ -51,8 +51,8 @@ class LoginPageHelper {
         // requested.
         if (isForceBind) {
             AhzyLib.phoneForceBind(
-                activity, migrate, { book: Boolean, user: User?, code: Int?, msg: String? ->
-                    loginCallback?.invoke(book, user, code, msg, verifyHelper)
+                activity, migrate, { success: Boolean, user: User?, code: Int?, msg: String? ->
+                    loginCallback?.invoke(success, user, code, msg, verifyHelper)
                 }, {
                     // Keeps the helper the SDK hands back. The later steps in startAuthPage use it
                     // through safe calls, so while it is still null they do nothing.
@@ -60,14 +60,14 @@ class LoginPageHelper {
                 }
             )
         } else if (isBind) {
-            AhzyLib.phoneBind(activity, migrate, { book: Boolean, user: User?, code: Int?, msg: String? ->
-                loginCallback?.invoke(book, user, code, msg, verifyHelper)
+            AhzyLib.phoneBind(activity, migrate, { success: Boolean, user: User?, code: Int?, msg: String? ->
+                loginCallback?.invoke(success, user, code, msg, verifyHelper)
             }, {
                 verifyHelper = it
             })
         } else {
-            AhzyLib.phoneLogin(activity, { book: Boolean, user: User?, code: Int?, msg: String? ->
-                loginCallback?.invoke(book, user, code, msg, verifyHelper)
+            AhzyLib.phoneLogin(activity, { success: Boolean, user: User?, code: Int?, msg: String? ->
+                loginCallback?.invoke(success, user, code, msg, verifyHelper)
             }, {
                 verifyHelper = it
             })
@@ -81,7 +81,7 @@ class LoginPageHelper {
         isBind: Boolean = false,
         isForceBind: Boolean = false,
         migrate: (suspend (Long, Long) -> Boolean)? = null,
-        callBack: (book: Boolean, user: User?, code: Int?, msg: String?, verifyHelper: UMVerifyHelper?) -> Unit
+        callBack: (success: Boolean, user: User?, code: Int?, msg: String?, verifyHelper: UMVerifyHelper?) -> Unit
     ) {
 
         // Stored before requestLogin so the forwarding lambdas registered there already find the
@@ -126,7 +126,7 @@ class LoginPageHelper {
         verifyHelper?.addAuthRegistViewConfig(layoutName, registerConfigBuilder.build())
         verifyHelper?.setUIClickListener { code, _, _ ->
             LogManager.debug("LoginPageHelper, code: $code")
-            // This click code is reported to the caller as CODE_FALLBACK, with no user and book
+            // This click code is reported to the caller as CODE_FALLBACK, with no user and success
             // set to false.
             if (code.toInt() == 700000) {
                 loginCallback?.invoke(false, null, CODE_FALLBACK, null, verifyHelper)
