@@ -9,8 +9,7 @@ import okhttp3.Response
 /**
  * Hook that turns the copied request builder into the outgoing request.
  */
-class HeaderInterceptor(mNetParas: Map<String, Any>) : Interceptor {
-    val netParams: Map<String, Any> = mNetParas
+class HeaderInterceptor(val netParams: Map<String, Any>) : Interceptor {
 
     fun buildRequest(builder: Request.Builder): Request {
         return builder.build()
@@ -20,8 +19,7 @@ class HeaderInterceptor(mNetParas: Map<String, Any>) : Interceptor {
     fun applyHeaders(request: Request): Request {
         val builder = request.newBuilder()
         try {
-            val newRequest = buildRequest(builder)
-            return newRequest
+            return buildRequest(builder)
         } catch (e: Exception) {
             e.printStackTrace()
             throw IOException("make header fail-->" + e.message)
