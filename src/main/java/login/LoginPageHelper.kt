@@ -16,7 +16,7 @@ import com.umeng.umverify.UMVerifyHelper
 import com.umeng.umverify.view.UMAuthRegisterViewConfig
 import com.umeng.umverify.view.UMAuthUIConfig
 import log.LogManager
-import db.DensityUtils
+import util.DensityUtils
 import util.DrawableUtils
 import config.AgreementUrls
 

@@ -8,7 +8,7 @@ import com.welsalia.common.module.AhzySplashActivity
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.data.HomeTabConfigData
 import com.alrilor.aibeautycamera.utils.PreferenceStore
-import db.WindowHelper
+import util.WindowHelper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 

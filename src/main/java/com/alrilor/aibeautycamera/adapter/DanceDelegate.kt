@@ -8,7 +8,7 @@ import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.alrilor.aibeautycamera.data.AiTempData
 import com.alrilor.aibeautycamera.databinding.ItemHomeAiDanceBinding
 import com.alrilor.aibeautycamera.utils.GlideImageLoader
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.core.context.GlobalContext
 
 /**

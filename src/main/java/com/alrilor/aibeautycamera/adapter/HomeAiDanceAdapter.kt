@@ -20,7 +20,7 @@ import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.youth.banner.indicator.CircleIndicator
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.core.context.GlobalContext
 
 /**

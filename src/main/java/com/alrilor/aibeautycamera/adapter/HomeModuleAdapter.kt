@@ -19,7 +19,7 @@ import com.alrilor.aibeautycamera.fragment.AiDancePreFragment
 import com.alrilor.aibeautycamera.fragment.AiPhotoStyleSelectFragment
 import com.alrilor.aibeautycamera.utils.DeepLinkRouter
 import com.youth.banner.indicator.CircleIndicator
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.core.context.GlobalContext
 
 /**

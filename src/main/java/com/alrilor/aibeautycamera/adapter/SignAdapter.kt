@@ -11,7 +11,7 @@ import com.alrilor.aibeautycamera.data.SignContentData
 import com.alrilor.aibeautycamera.data.SignData
 import com.alrilor.aibeautycamera.databinding.ItemSignMonthBinding
 import com.youth.banner.adapter.BannerAdapter
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.core.context.GlobalContext
 
 /**

@@ -16,7 +16,7 @@ import com.alrilor.aibeautycamera.data.AiTempData
 import com.alrilor.aibeautycamera.databinding.FragmentAiDanceListBinding
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.alrilor.aibeautycamera.vm.AiDanceListVm
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -17,7 +17,7 @@ import com.alrilor.aibeautycamera.data.AiTempData
 import com.alrilor.aibeautycamera.databinding.FragmentAiPhotoBinding
 import com.alrilor.aibeautycamera.vm.AiPhotoVm
 
-import db.DensityUtils
+import util.DensityUtils
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

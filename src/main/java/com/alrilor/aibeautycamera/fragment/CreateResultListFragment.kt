@@ -13,7 +13,7 @@ import com.alrilor.aibeautycamera.base.MyBaseVmFragment
 import com.alrilor.aibeautycamera.data.event.CreateResultRefreshEvent
 import com.alrilor.aibeautycamera.databinding.FragmentCreateResultListBinding
 import com.alrilor.aibeautycamera.vm.CreateResultListVm
-import db.DensityUtils
+import util.DensityUtils
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import org.greenrobot.eventbus.EventBus

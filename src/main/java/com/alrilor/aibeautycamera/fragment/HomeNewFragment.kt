@@ -135,7 +135,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                 0
             } else {
                 val imgHeight = (data.data[0] as AiTempData).imgHeight
-                db.DensityUtils.dp2px(GlobalContext.get().get<Context>(), imgHeight)
+                util.DensityUtils.dp2px(GlobalContext.get().get<Context>(), imgHeight)
             }
             banner.layoutParams = layoutParam
         }

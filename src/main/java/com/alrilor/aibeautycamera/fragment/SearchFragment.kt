@@ -19,7 +19,7 @@ import com.alrilor.aibeautycamera.databinding.FragmentSearchBinding
 import com.alrilor.aibeautycamera.utils.AdManager
 import com.alrilor.aibeautycamera.view.HomeSearchView
 import com.alrilor.aibeautycamera.vm.SearchVm
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.GlobalContext
 

@@ -20,7 +20,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.di.KoinManager
 import customerservice.CustomerServiceFloating
-import db.DensityUtils
+import util.DensityUtils
 import util.toast
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -10,7 +10,7 @@ import com.github.gzuliyujiang.wheelpicker.DatePicker
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.alrilor.aibeautycamera.R
 import com.github.gzuliyujiang.wheelpicker.impl.UnitDateFormatter
-import db.DensityUtils
+import util.DensityUtils
 
 /**
  *

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import db.DensityUtils
+import util.DensityUtils
 
 object GlideImageLoader {
 

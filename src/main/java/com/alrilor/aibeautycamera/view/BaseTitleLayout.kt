@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import cn.thinkingdata.analytics.aop.ThinkingDataAutoTrackHelper
 import com.alrilor.aibeautycamera.databinding.ViewBaseTitleBinding
-import db.DensityUtils
+import util.DensityUtils
 import com.alrilor.aibeautycamera.utils.StatusBarHelper
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 

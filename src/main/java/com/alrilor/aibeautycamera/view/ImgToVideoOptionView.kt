@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.alrilor.aibeautycamera.R
 import com.alrilor.aibeautycamera.databinding.ViewImgToVideoOptionBinding
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.core.context.GlobalContext
 
 class ImgToVideoOptionView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import com.alrilor.aibeautycamera.databinding.ViewMineSignBinding
 import com.alrilor.aibeautycamera.utils.DateUtils
 import com.alrilor.aibeautycamera.utils.UserSession
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.core.context.GlobalContext
 
 /**

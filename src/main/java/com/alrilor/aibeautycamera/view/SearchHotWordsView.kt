@@ -19,7 +19,7 @@ import com.alrilor.aibeautycamera.fragment.SampleVideoCreateFragment
 import com.alrilor.aibeautycamera.utils.setOnSingleClickListener
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import db.DensityUtils
+import util.DensityUtils
 import org.koin.core.context.GlobalContext
 
 /**

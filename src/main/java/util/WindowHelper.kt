@@ -1,4 +1,4 @@
-package db
+package util
 
 import android.app.Activity
 import android.graphics.Color
