@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.welsalia.statistics.db.entity.StatisticsEntity
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import statistics.StatisticsDao
 
 /**
  * The DAO implementation Room's annotation processor would generate for [StatisticsDao]; written by hand because this

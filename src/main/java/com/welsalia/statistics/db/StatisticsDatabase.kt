@@ -5,7 +5,6 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.welsalia.statistics.db.entity.StatisticsEntity
-import statistics.StatisticsDao
 
 /** The local store of analytics events waiting to be sent. */
 @Database(entities = [StatisticsEntity::class], version = 1, exportSchema = false)

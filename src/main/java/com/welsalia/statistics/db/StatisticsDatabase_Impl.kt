@@ -6,7 +6,6 @@ import androidx.room.RoomOpenHelper
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import statistics.StatisticsDao
 
 /**
  * The implementation Room's annotation processor would generate for [StatisticsDatabase] (found by Room by its name);

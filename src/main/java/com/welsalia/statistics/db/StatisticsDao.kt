@@ -1,4 +1,4 @@
-package statistics
+package com.welsalia.statistics.db
 
 import androidx.room.Dao
 import androidx.room.Insert
