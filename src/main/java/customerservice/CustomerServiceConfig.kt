@@ -31,7 +31,7 @@ class CustomerServiceConfig private constructor() {
     var userHeadResId: Int = com.tencent.qcloud.tuikit.timcommon.R.drawable.icon_user_tim
 
     /** 总开关：true 表示禁用悬浮窗 */
-    var enabled: Boolean = false
+    var disabled: Boolean = false
 
     companion object {
         private lateinit var customerServiceConfig: CustomerServiceConfig

@@ -72,8 +72,7 @@ object CustomerServiceFloating {
     fun canShowFloating(): Boolean {
         if (!::floatingControl.isInitialized) return false.also { LogManager.error("悬浮窗还未初始化") }
         val instance = CustomerServiceConfig.requireInstance()
-        // enabled == true means disabled here, so this branch is the normal path.
-        if (!instance.enabled) {
+        if (!instance.disabled) {
             if (!com.welsalia.common.util.AdSwitchUtil.isSwitchOn("switchFloating")) {
                  LogManager.error("悬浮窗开关已关闭")
                  if (::floatingControl.isInitialized) {
@@ -129,7 +128,7 @@ object CustomerServiceFloating {
             serviceId.observeForever { id -> if (!id.isNullOrEmpty()) startChat(id) }
         }
         AhzyGlobalLiveData.oAhzyUserLiveData.observeForever {
-            if (CustomerServiceConfig.requireInstance().enabled) {
+            if (CustomerServiceConfig.requireInstance().disabled) {
                 return@observeForever
             }
             // A non-null user asks to show the window and a null user hides it.
