@@ -44,13 +44,13 @@ class AccountCancelFragment : MyBaseVmFragment<FragmentAccountCancelBinding, Acc
                 s()
             }
             tvLogOut.setOnSingleClickListener {
-                cancelAccount()
+                logOut()
             }
         }
     }
 
     // Signs out, then posts a logout event and closes the page; shows a toast on failure.
-    private fun cancelAccount() {
+    private fun logOut() {
         E().n {
             AhzyLib.clearLoginState()
         }.P {

@@ -39,13 +39,13 @@ class AccountZxDesFragment :
         }
     }
 
-    fun bindUserId(userId:Long?) {
+    fun logOutUser(userId:Long?) {
         // A null id is still sent on, as an empty string.
         viewModel.cancelAccount(userId?.toString()?:"")
     }
 
     private fun cancelAccount() {
-        // The id is captured before the deletion request runs, so bindUserId gets the account that
+        // The id is captured before the deletion request runs, so logOutUser gets the account that
         // was just deleted.
         val userId = AhzyLib.getLoginUser(requireContext())?.id
         viewModel.execute {
@@ -53,7 +53,7 @@ class AccountZxDesFragment :
         }.onSuccess { success ->
             // Only a confirmed deletion clears the user and leaves the page
             if (success == true) {
-                bindUserId(userId)
+                logOutUser(userId)
                 finish()
             } else {
                 // A false or null result shows the same message as a failed request.
