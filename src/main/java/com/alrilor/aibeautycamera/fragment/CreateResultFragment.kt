@@ -45,7 +45,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
     /**
      * Does nothing when no result data was passed in.
      */
-    private fun requestStatus() {
+    private fun submitWatchReward() {
         resultData?.run {
             viewModel.submitWatchReward(requestId)
         }
@@ -108,9 +108,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
             resultData?.let { data ->
                 when (data.domainId) {
                     "1" -> {
-                        (videoView).let {
-                            it.setVideoUrl(data.resultUrl)
-                        }
+                        videoView.setVideoUrl(data.resultUrl)
                     }
 
                     else -> {
@@ -150,7 +148,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
                         resultData.watchIncentiveVideo = "1"
                         // Reports the watched ad for this requestId before the save starts. It
                         // runs only when the ad reports success.
-                        requestStatus()
+                        submitWatchReward()
                         requestStoragePermission()
                     }
                 }

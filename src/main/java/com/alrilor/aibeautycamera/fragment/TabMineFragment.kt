@@ -1,6 +1,5 @@
 package com.alrilor.aibeautycamera.fragment
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -66,12 +65,11 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
 
     override val viewModel: TabMineVm by viewModel()
 
-    fun refreshData() {
+    fun refreshUser() {
         viewModel.refreshUser()
     }
 
-    @SuppressLint("")
-    fun loadUserInfo() {
+    fun refreshPoints() {
         viewModel.refreshPoints()
     }
 
@@ -127,8 +125,8 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
     override fun onResume() {
         super.onResume()
         if (AhzyLib.isLogin(requireContext())) {
-            loadUserInfo()
-            refreshData()
+            refreshPoints()
+            refreshUser()
             viewModel.refreshRewardUnlocked()
             loadSignWeek()
         }
