@@ -31,7 +31,7 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
     lateinit var helper: QuickAdapterHelper
 
     // With ads on, an empty item (no id: HomeAiDanceAdapter1's native-ad cell) follows every 6 dances
-    private fun filterList(data: List<AiTempData>?): MutableList<AiTempData> {
+    private fun insertAdSlots(data: List<AiTempData>?): MutableList<AiTempData> {
 
         val filteredData = mutableListOf<AiTempData>()
         data.orEmpty().forEachIndexed { i, item ->
@@ -49,14 +49,14 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
             if (viewModel.pageIndex == 1) {
                 binding.refreshLayout.finishRefresh()
                 adapter.submitList(if (AdSwitchUtil.isAdEnabled()) {
-                    filterList(result)
+                    insertAdSlots(result)
                 } else {
                     result
                 })
             } else {
                 if (result != null && result.size > 0) {
                     adapter.addAll(if (AdSwitchUtil.isAdEnabled()) {
-                        filterList(result)
+                        insertAdSlots(result)
                     } else {
                         result
                     })
@@ -93,14 +93,13 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
             layoutManager = QuickGridLayoutManager(requireContext(), 2)
             // Spacing values are given in dp and converted to pixels. The span count passed to the
             // decoration matches the grid's 2 columns.
-            val margin = DensityUtils.dp2px(5)
-            val margin2 = DensityUtils.dp2px(11)
+            val horizontalSpacing = DensityUtils.dp2px(5)
+            val verticalSpacing = DensityUtils.dp2px(11)
             addItemDecoration(
-                GridSpacingItemDecoration(2, margin, margin2, false)
+                GridSpacingItemDecoration(2, horizontalSpacing, verticalSpacing, false)
             )
         }
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.items[position]
             val data = adapter.items[position]
             AiDancePreFragment.launch(requireContext(), data)
         }

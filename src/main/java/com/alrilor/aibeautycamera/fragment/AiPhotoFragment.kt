@@ -54,8 +54,6 @@ class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
     }
 
     private fun initRecyclerView() {
-        val binding = this.binding
-
         adapter = AiPhotoAdapter()
 
         val recyclerView = binding.recyclerView
@@ -64,9 +62,9 @@ class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
         // Must equal the span count given to QuickGridLayoutManager above, or the spacing will not
         // line up with the columns.
         val spanCount = 2
-        val spacing = DensityUtils.dp2px(5)
-        val spacing2 = DensityUtils.dp2px(11)
-        recyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, spacing, spacing2, false))
+        val horizontalSpacing = DensityUtils.dp2px(5)
+        val verticalSpacing = DensityUtils.dp2px(11)
+        recyclerView.addItemDecoration(GridSpacingItemDecoration(spanCount, horizontalSpacing, verticalSpacing, false))
         loadStateHelper = QuickAdapterHelper.Builder(adapter)
             .setTrailingLoadStateAdapter(object: TrailingLoadStateAdapter.OnTrailingListener {
                 override fun onLoad() {
