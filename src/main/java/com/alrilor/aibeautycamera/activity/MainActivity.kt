@@ -76,7 +76,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
         handlePushIntent()
 
         if (AhzyLib.isLogin(this)) {
-            o0().syncAccountPoints()
+            viewModel.syncAccountPoints()
         }
     }
 
@@ -118,7 +118,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
                     // Only a HomeNewFragment uses the page index; for other tabs, second is
                     // ignored.
                     if(fragment is HomeNewFragment){
-                        (fragment as HomeNewFragment).selectTab(it.second)
+                        fragment.selectTab(it.second)
                     }
                 }
             }

@@ -195,9 +195,9 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
         viewModel.errorCode.value = kotlin.runCatching {
             // getColor falls back to green when colorPrimary is absent. runCatching maps any other
             // failure to green too.
-            val b = obtainStyledAttributes(intArrayOf(android.R.attr.colorPrimary))
-            val color = b.getColor(0, Color.GREEN)
-            b.recycle()
+            val typedArray = obtainStyledAttributes(intArrayOf(android.R.attr.colorPrimary))
+            val color = typedArray.getColor(0, Color.GREEN)
+            typedArray.recycle()
             color
         }.getOrDefault(Color.GREEN)
 

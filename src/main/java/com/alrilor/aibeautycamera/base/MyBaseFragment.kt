@@ -17,17 +17,12 @@ abstract class MyBaseFragment<VB : ViewBinding> : AhzyFragment<VB, EmptyVm>() {
     /**
      * Resolved by Koin only on first access, then reused.
      */
-    private val viewModelLazy: EmptyVm by viewModel()
+    override val viewModel: EmptyVm by viewModel()
 
     /**
      * Lazy, so requireContext() runs only on first use, after the fragment is attached.
      */
-    private val loadingDialogLazy by lazy { LoadingDialog2(requireContext()) }
-
-    val loadingDialog
-        get() = loadingDialogLazy
-
-    override fun E(): EmptyVm = viewModelLazy
+    val loadingDialog by lazy { LoadingDialog2(requireContext()) }
 
     fun showLoading(text: String) = loadingDialog.showWithMessage(text)
 

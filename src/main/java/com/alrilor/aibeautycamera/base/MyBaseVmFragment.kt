@@ -14,9 +14,7 @@ abstract class MyBaseVmFragment<VB : ViewBinding,VM:BaseViewModel> : AhzyFragmen
     /**
      * Created on first showLoading or dismissLoading, when requireContext() is valid.
      */
-    private val loadingDialogLazy by lazy { LoadingDialog2(requireContext()) }
-    val loadingDialog
-        get() = loadingDialogLazy
+    val loadingDialog by lazy { LoadingDialog2(requireContext()) }
     fun showLoading(text: String) = loadingDialog.showWithMessage(text)
     fun dismissLoading() = loadingDialog.dismissSafely()
 

@@ -70,8 +70,7 @@ class LoadingDialog2(mContext: Context) : Dialog(mContext, R.style.loading_dialo
         setMessage(txt)
         val context: Context = getContext()
         if (context is Activity) {
-            val activity = context as Activity
-            if (activity.isFinishing()) {
+            if (context.isFinishing()) {
                 return
             }
         }

@@ -176,7 +176,6 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
     }
 
     private fun initViews() {
-        val binding = getBinding()
         GlideImageLoader.loadImage(binding.ivImg, path)
         binding.baseTitle.setBackRes(R.drawable.icon_back_circle)
         binding.tvCreate.setOnSingleClickListener {

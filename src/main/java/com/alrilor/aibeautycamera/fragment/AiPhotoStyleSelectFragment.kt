@@ -21,10 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @ThinkingDataFragmentTitle(title = "AI照片风格选择")
 class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBinding, AiTempVm>() {
-    private val aiTempVm: AiTempVm by viewModel()
-    override val viewModel: AiTempVm
-
-        get() = aiTempVm
+    override val viewModel: AiTempVm by viewModel()
 
     private var adapter: AIPhotoAlbumAdapter? = null
     private var tempData: AiTempData? = null
@@ -89,7 +86,6 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
     }
 
     private fun setupRecyclerView() {
-        val binding = g()
         adapter = AIPhotoAlbumAdapter()
         binding.recyclerView?.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView?.adapter = adapter
@@ -100,7 +96,6 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
     }
 
     private fun setupCreateButton() {
-        val binding = g()
         binding.tvCreate.setOnSingleClickListener { view: View ->
             showSourceDialog()
             onCreateClick(view)
@@ -130,7 +125,6 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
         }
         adapter.items[position].isSelect = true
         adapter.notifyItemChanged(position)
-        val binding = g()
         GlideImageLoader.loadImage(binding.ivTemp, adapter.items[position].url)
         UmengHelper.reportEvent(requireContext(), tempData?.name ?: "", adapter.items[position].name, tempData?.moduleName)
         EventTracker.track(view, "click_ai_photo_style_select_select", adapter.items[position].name)

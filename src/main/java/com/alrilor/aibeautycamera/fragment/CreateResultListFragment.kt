@@ -57,8 +57,6 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
     }
 
     fun initRecyclerView() {
-        val binding = mViewBinding
-
         adapter = CreateResultAdapter()
         adapter.isStateViewEnable = true
         adapter.setStateViewLayout(requireContext(),R.layout.layout_create_result_empty)
