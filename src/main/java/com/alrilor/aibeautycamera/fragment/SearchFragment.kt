@@ -30,7 +30,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
     private var recommendAdapter: HomeAiDanceAdapter? = null
     private lateinit var searchView: HomeSearchView
 
-    private fun observeHotWords() {
+    private fun loadHotWords() {
         viewModel.loadHotWords {
             it?.let { words ->
                 searchView.setData(words)
@@ -38,13 +38,13 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
         }
     }
 
-    private fun observeRecommendList() {
+    private fun loadRecommendList() {
         viewModel.loadAiTemps {
             recommendAdapter?.submitList(it)
         }
     }
 
-    private fun observeHotTags() {
+    private fun loadHotTags() {
         viewModel.loadSearchTags { tags ->
             tags?.let {
                 // An empty tag list hides the view but keeps its space. A null list leaves the
@@ -97,7 +97,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
         mViewBinding.baseTitle.addTitleView(view)
         // Each change request reloads hot tags from the view model.
         mViewBinding.hotWordsView.changeListener = {
-            observeHotTags()
+            loadHotTags()
         }
     }
 
@@ -137,14 +137,14 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
         // 广告
         AdManager.showNativeAd(requireContext(), mViewBinding.nativeAdView)
 
-        // Order matters. searchView is lateinit and set in initSearchView, which observeHotWords
-        // needs. The adapters must exist before observeRecommendList, or its submitList is skipped
+        // Order matters. searchView is lateinit and set in initSearchView, which loadHotWords
+        // needs. The adapters must exist before loadRecommendList, or its submitList is skipped
         // by the safe call.
         initSearchView()
         initRecyclerViews()
-        observeHotWords()
-        observeHotTags()
-        observeRecommendList()
+        loadHotWords()
+        loadHotTags()
+        loadRecommendList()
     }
 
     /**
