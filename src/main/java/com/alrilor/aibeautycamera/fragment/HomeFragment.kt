@@ -71,18 +71,18 @@ class HomeFragment : MyBaseVmFragment<FragmentTab1Binding, HomeVm>() {
                 // per frame.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) return
                 val view = recyclerView.getChildAt(0) ?: return
-                val lastPosition = this@HomeFragment.layoutManager?.getPosition(view) ?: 0
+                val topPosition = this@HomeFragment.layoutManager?.getPosition(view) ?: 0
                 // The same top item as the last report is skipped. The initial -1 is never a valid
                 // position, so the first settle always reports.
-                if (lastPosition == this@HomeFragment.lastPosition) {
+                if (topPosition == lastPosition) {
                     return
                 }
                 val adapter = this@HomeFragment.moduleAdapter
-                val moduleName = adapter?.items?.get(lastPosition)?.moduleName
+                val moduleName = adapter?.items?.get(topPosition)?.moduleName
                 // The event id is "tabName-moduleName", e.g. tab "Hot" and module "Retouch" give
                 // "Hot-Retouch".
                 UmengHelper.onEvent(requireContext(), "${tabName}-$moduleName")
-                this@HomeFragment.lastPosition = lastPosition
+                lastPosition = topPosition
             }
         })
     }

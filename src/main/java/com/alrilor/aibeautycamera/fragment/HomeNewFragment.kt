@@ -11,7 +11,6 @@ import com.alrilor.aibeautycamera.adapter.CustomListViewPagerAdapter
 import com.alrilor.aibeautycamera.adapter.HomeTabNavigatorAdapter
 import com.alrilor.aibeautycamera.adapter.ImageBannerAdapter
 import com.alrilor.aibeautycamera.base.MyBaseVmFragment
-import com.alrilor.aibeautycamera.data.AiTempData
 import com.alrilor.aibeautycamera.data.HomeAiModuleData
 import com.alrilor.aibeautycamera.data.HomeModuleType
 import com.alrilor.aibeautycamera.databinding.FragmentHomeNewBinding
@@ -113,7 +112,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
                     .setBannerGalleryEffect(8, 6)
                     .isAutoLoop(true).setOnBannerListener { any, i ->
                         // 点击事件
-                        val temp = it.data[i] as AiTempData
+                        val temp = it.data[i]
                         if (!temp.displayOnly) {
                             when (temp.jumpType) {
                                 "1" -> {
@@ -134,7 +133,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
             layoutParam.height = if (data == null) {
                 0
             } else {
-                val imgHeight = (data.data[0] as AiTempData).imgHeight
+                val imgHeight = data.data[0].imgHeight
                 util.DensityUtils.dp2px(GlobalContext.get().get<Context>(), imgHeight)
             }
             banner.layoutParams = layoutParam
