@@ -18,7 +18,7 @@ class SplashActivity : AhzySplashActivity() {
     private var targetActivityName: String = ""
     private var externalUrl: String = ""
 
-    private val tabRepository by inject<AiApi>()
+    private val aiApi by inject<AiApi>()
 
     override fun N(): Int = R.layout.activity_splash
 
@@ -45,8 +45,8 @@ class SplashActivity : AhzySplashActivity() {
         readLaunchExtras()
         WindowHelper.setupWindow(this)
         WindowHelper.setupDecor(this)
-        val progressBar: TextView = findViewById(R.id.tvProgress)
-        i0().observe(this, ProgressListener(progressBar))
+        val progressText: TextView = findViewById(R.id.tvProgress)
+        i0().observe(this, ProgressListener(progressText))
     }
 
     private fun readLaunchExtras() {
@@ -59,7 +59,7 @@ class SplashActivity : AhzySplashActivity() {
         launch {
             // A failed channel-list request is swallowed, so the in-memory tab config and the
             // stored preference keep their earlier values.
-            runCatching { tabRepository.getChannelList() }
+            runCatching { aiApi.getChannelList() }
                 .onSuccess { config ->
                     HomeTabConfigData.tabConfigData.value = config
                     PreferenceStore.setHomeTabConfig(this@SplashActivity, config)
@@ -68,14 +68,14 @@ class SplashActivity : AhzySplashActivity() {
     }
 
     private class ProgressListener(
-        private val progressBar: TextView
+        private val progressText: TextView
     ) : (Int?) -> Unit {
         /**
          * Progress may be null, in which case the template prints the text "null" before the
          * percent sign.
          */
         override fun invoke(progress: Int?) {
-            progressBar.text = "精彩资源加载中...... $progress%"
+            progressText.text = "精彩资源加载中...... $progress%"
         }
     }
 }

@@ -105,7 +105,7 @@ class AiPhotoFragment : MyBaseVmFragment<FragmentAiPhotoBinding, AiPhotoVm>() {
         AiPhotoStyleSelectFragment.start(context, item)
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Page must be reset before loading so the callback takes the page-1 branch, which
         // replaces the list and ends the refresh indicator.
         viewModel.page = 1
