@@ -20,7 +20,7 @@ import util.ToastLogger
 
 object CustomerServiceFloating {
 
-    lateinit var app: com.welsalia.common.a_2
+    lateinit var app: com.welsalia.common.AhzyApplication
     private lateinit var viewModel: GlobalViewModel
     private lateinit var floatingControl: IFxAppControl
 
@@ -28,7 +28,7 @@ object CustomerServiceFloating {
     // Initialisation
     // ------------------------------------------------------------------
 
-    fun initialize(app: com.welsalia.common.a_2, configurator: CustomerServiceConfig.() -> Unit = {}) {
+    fun initialize(app: com.welsalia.common.AhzyApplication, configurator: CustomerServiceConfig.() -> Unit = {}) {
         // Order matters: bindAppInfo needs viewModel, and setupFloatingControl and applyTuiConfig
         // read layoutId, activities and head IDs, so the configurator must run before them.
         this.app = app
@@ -65,8 +65,8 @@ object CustomerServiceFloating {
         }
     }
 
-    fun bindAppInfo(app: com.welsalia.common.a_2) {
-        viewModel.initChatInfo(app.a(), AhzyLib.J0(app))
+    fun bindAppInfo(app: com.welsalia.common.AhzyApplication) {
+        viewModel.initChatInfo(app.appId(), AhzyLib.J0(app))
     }
 
     fun canShowFloating(): Boolean {
@@ -141,7 +141,7 @@ object CustomerServiceFloating {
     // ------------------------------------------------------------------
 
     fun setupFloatingControl() {
-        val mainActivity = app.I()
+        val mainActivity = app.mainActivityClass()
         val instance = CustomerServiceConfig.requireInstance()
         // The main activity is added only when absent; the chat activity is appended on every
         // call.
@@ -171,7 +171,7 @@ object CustomerServiceFloating {
     private fun showLoading(show: Boolean) {
         // A failed cast or dialog error is swallowed, so the loading state is simply not shown.
         runCatching {
-            val activity = app.B() as FragmentActivity
+            val activity = app.topActivity() as FragmentActivity
             if (show) LoadingDialog.show(activity) else LoadingDialog.dismiss(activity)
         }
     }

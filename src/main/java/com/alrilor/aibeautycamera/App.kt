@@ -9,16 +9,16 @@ import com.alrilor.aibeautycamera.activity.SplashActivity
 import com.alrilor.aibeautycamera.di.appModules
 import com.liulishuo.filedownloader.FileDownloader
 import com.welsalia.common.AhzyLib
-import com.welsalia.common.a_2
+import com.welsalia.common.AhzyApplication
 import customerservice.CustomerServiceFloating
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 
-class App : a_2() {
+class App : AhzyApplication() {
 
-    override fun a(): String = APP_ID
+    override fun appId(): String = APP_ID
 
-    override fun I(): Class<out Activity> = MainActivity::class.java
+    override fun mainActivityClass(): Class<out Activity> = MainActivity::class.java
 
     override fun onCreate() {
         // Koin first: the framework and the screens read the modules through it.

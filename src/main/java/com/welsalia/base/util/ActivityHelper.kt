@@ -8,7 +8,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ProgressBar
-import com.welsalia.common.a_2
+import com.welsalia.common.AhzyApplication
 import java.util.WeakHashMap
 
 /** Activity-wide helpers: a loading dialog per activity, and the way back to the main screen. */
@@ -37,8 +37,8 @@ object ActivityHelper {
 
     /** Returns to the app's main screen, closing the screens above it. */
     fun backToMain(context: Context) {
-        val app = context.applicationContext as? a_2 ?: return
-        val intent = Intent(context, app.I())
+        val app = context.applicationContext as? AhzyApplication ?: return
+        val intent = Intent(context, app.mainActivityClass())
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         if (activityOf(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)

@@ -10,21 +10,21 @@ import com.scwang.smart.refresh.layout.simple.SimpleComponent
 import java.lang.ref.WeakReference
 
 /**
- * The framework's Application base. The app names its id ([a]) and its main activity ([I]); [B] is the activity on top,
- * followed through the activity lifecycle callbacks.
+ * The framework's Application base. The app names its id ([appId]) and its main activity ([mainActivityClass]);
+ * [topActivity] is the activity on top, followed through the activity lifecycle callbacks.
  */
-abstract class a_2 : Application() {
+abstract class AhzyApplication : Application() {
 
-    private var topActivity: WeakReference<Activity>? = null
+    private var topActivityRef: WeakReference<Activity>? = null
 
     /** The app id the maker's services know this app by. */
-    abstract fun a(): String
+    abstract fun appId(): String
 
     /** The app's main activity. */
-    abstract fun I(): Class<out Activity>
+    abstract fun mainActivityClass(): Class<out Activity>
 
     /** The resumed (or last created) activity, null when none is alive. */
-    fun B(): Activity? = topActivity?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
+    fun topActivity(): Activity? = topActivityRef?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
 
     override fun onCreate() {
         super.onCreate()
@@ -33,13 +33,13 @@ abstract class a_2 : Application() {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> object : SimpleComponent(View(context)), RefreshHeader {} }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                topActivity = WeakReference(activity)
+                topActivityRef = WeakReference(activity)
             }
 
             override fun onActivityStarted(activity: Activity) {}
 
             override fun onActivityResumed(activity: Activity) {
-                topActivity = WeakReference(activity)
+                topActivityRef = WeakReference(activity)
             }
 
             override fun onActivityPaused(activity: Activity) {}
@@ -49,7 +49,7 @@ abstract class a_2 : Application() {
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
             override fun onActivityDestroyed(activity: Activity) {
-                if (topActivity?.get() === activity) topActivity = null
+                if (topActivityRef?.get() === activity) topActivityRef = null
             }
         })
     }
