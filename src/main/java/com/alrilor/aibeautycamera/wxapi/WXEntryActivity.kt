@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import cn.thinkingdata.analytics.aop.push.TAPushTrackHelper
 
-import com.welsalia.huifuwepay.d_2
+import com.welsalia.huifuwepay.WePayCallback
 import com.welsalia.wechatloginpay.WechatUtil
 
 /**
@@ -15,12 +15,12 @@ import com.welsalia.wechatloginpay.WechatUtil
 class WXEntryActivity: Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The intent is passed to TAPushTrackHelper before super.onCreate. d_2.b_4 and WechatUtil
+        // The intent is passed to TAPushTrackHelper before super.onCreate. WePayCallback and WechatUtil
         // then each receive this activity.
         TAPushTrackHelper.onCreateIntent(this)
         super.onCreate(savedInstanceState)
-        d_2.b_4.h(this)
-        WechatUtil.g(this)
+        WePayCallback.handleIntent(this)
+        WechatUtil.handleIntent(this)
     }
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import cn.thinkingdata.analytics.aop.push.TAPushTrackHelper
 
-import com.welsalia.huifuwepay.d_2
+import com.welsalia.huifuwepay.WePayCallback
 import com.welsalia.wechatloginpay.WechatUtil
 
 /**
@@ -20,8 +20,8 @@ class WXPayEntryActivity: Activity() {
         TAPushTrackHelper.onCreateIntent(this)
         super.onCreate(savedInstanceState)
 
-        d_2.b_4.h(this)
-        WechatUtil.g(this)
+        WePayCallback.handleIntent(this)
+        WechatUtil.handleIntent(this)
     }
 
     /**
