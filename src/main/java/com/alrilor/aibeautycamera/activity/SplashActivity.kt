@@ -20,14 +20,14 @@ class SplashActivity : AhzySplashActivity() {
 
     private val aiApi by inject<AiApi>()
 
-    override fun N(): Int = R.layout.activity_splash
+    override fun layoutId(): Int = R.layout.activity_splash
 
-    override fun b0() {
-        super.b0()
+    override fun startLoading() {
+        super.startLoading()
         loadTabConfig()
     }
 
-    override fun c0() {
+    override fun openNextScreen() {
         // Forwards the three extras read in onCreate, each empty when the launch intent did not
         // carry it.
         MainActivity.startWithPush(
@@ -46,7 +46,7 @@ class SplashActivity : AhzySplashActivity() {
         WindowHelper.setupWindow(this)
         WindowHelper.setupDecor(this)
         val progressText: TextView = findViewById(R.id.tvProgress)
-        i0().observe(this, ProgressListener(progressText))
+        loadProgress().observe(this, ProgressListener(progressText))
     }
 
     private fun readLaunchExtras() {

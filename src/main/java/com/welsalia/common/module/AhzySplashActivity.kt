@@ -11,8 +11,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * The splash screen. It shows the layout [N], runs the start-up step [b0], reports the load
- * progress (0..100) through [i0], then calls [c0] to leave and finishes. It is a coroutine scope on
+ * The splash screen. It shows the layout [layoutId], runs the start-up step [startLoading], reports the load
+ * progress (0..100) through [loadProgress], then calls [openNextScreen] to leave and finishes. It is a coroutine scope on
  * the main thread, cancelled in onDestroy.
  */
 abstract class AhzySplashActivity : AppCompatActivity(), CoroutineScope by MainScope() {
@@ -20,29 +20,29 @@ abstract class AhzySplashActivity : AppCompatActivity(), CoroutineScope by MainS
     private val progress = MutableLiveData(0)
 
     /** The splash layout. */
-    abstract fun N(): Int
+    abstract fun layoutId(): Int
 
     /** Leaves the splash screen (opens the next screen); the splash finishes right after. */
-    abstract fun c0()
+    abstract fun openNextScreen()
 
     /** The start-up step; a subclass adds its own preloading and calls super. */
-    open fun b0() {
+    open fun startLoading() {
     }
 
     /** The load progress, 0..100. */
-    fun i0(): LiveData<Int> = progress
+    fun loadProgress(): LiveData<Int> = progress
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(N())
+        setContentView(layoutId())
         // Starts on the next turn of the main thread, once the subclass's onCreate has run.
         launch {
-            b0()
+            startLoading()
             while ((progress.value ?: 0) < 100) {
                 delay(PROGRESS_STEP_MS)
                 progress.value = minOf(100, (progress.value ?: 0) + PROGRESS_STEP)
             }
-            c0()
+            openNextScreen()
             finish()
         }
     }
