@@ -36,7 +36,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
      */
     private var ignoreTabSelect = getTabSelectEvent().value == (0 to 0)
 
-    override fun o0(): MainVm = viewModel
+    override fun mainViewModel(): MainVm = viewModel
 
     companion object {
         /**
@@ -65,9 +65,9 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
         }
     }
 
-    override fun X(): Boolean = false
+    override fun useDefaultStatusBar(): Boolean = false
 
-    override fun Y(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         StatusBarHelper.enableDarkStatusBarFont(this)
 
         PushManager.notifyAppStart(this)
@@ -84,7 +84,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
      * 配置 Tab 布局并设置点击事件。
      */
     private fun setupTabs() {
-        val binding = R()
+        val binding = mViewBinding
         binding.tabView.run {
             tabClickListener = { view, _ , item ->
                 UmengHelper.onEvent(this@MainActivity, item?.name ?: "")
@@ -112,7 +112,7 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
             // The LiveData starts holding 0 to 0, so observing it delivers that value at once;
             // this flag skips only that initial value, and every other event moves the tabs.
             if (!ignoreTabSelect) {
-                R().run {
+                mViewBinding.run {
                     tabView.currentItem = it.first
                     val fragment = tabView.getFragmentAt(it.first)
                     // Only a HomeNewFragment uses the page index; for other tabs, second is
@@ -148,11 +148,11 @@ class MainActivity : AhzyMainActivity<ActivityMainBinding, MainVm>() {
         }
     }
 
-    override fun C0(): String {
+    override fun firstAdPlacementId(): String {
         return "103609267"
     }
 
-    override fun D0(): String {
+    override fun secondAdPlacementId(): String {
         return "103609409"
     }
 }
