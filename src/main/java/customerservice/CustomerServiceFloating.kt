@@ -66,7 +66,7 @@ object CustomerServiceFloating {
     }
 
     fun bindAppInfo(app: com.welsalia.common.AhzyApplication) {
-        viewModel.initChatInfo(app.appId(), AhzyLib.J0(app))
+        viewModel.initChatInfo(app.appId(), AhzyLib.getChannel(app))
     }
 
     fun canShowFloating(): Boolean {

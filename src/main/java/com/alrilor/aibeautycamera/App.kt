@@ -29,7 +29,7 @@ class App : AhzyApplication() {
         FileDownloader.setup(this)
         @Suppress("UNCHECKED_CAST")
         PushManager.initialize(
-            this, AhzyLib.J0(this), UMENG_APP_KEY, UMENG_MESSAGE_SECRET,
+            this, AhzyLib.getChannel(this), UMENG_APP_KEY, UMENG_MESSAGE_SECRET,
             pushActionActivity = SplashActivity::class.java as Class<AppCompatActivity>
         )
         CustomerServiceFloating.initialize(this)

@@ -38,9 +38,6 @@ import java.util.Locale
  */
 object AhzyLib {
 
-    /** The instance, for callers that reach the object through a member. */
-    val a: AhzyLib get() = this
-
     /** Result code of a one-key login that cannot run; the SMS page is used instead. */
     const val ONE_KEY_LOGIN_UNAVAILABLE = 600007
     private const val ONE_KEY_TIMEOUT_MS = 5000
@@ -123,7 +120,7 @@ object AhzyLib {
     }
 
     /** The app's distribution channel, from the manifest meta-data UMENG_CHANNEL. */
-    fun J0(context: Context): String = runCatching {
+    fun getChannel(context: Context): String = runCatching {
         context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             .metaData?.get("UMENG_CHANNEL")?.toString()
     }.getOrNull()?.takeIf { it.isNotEmpty() } ?: DEFAULT_CHANNEL
@@ -161,7 +158,7 @@ object AhzyLib {
     suspend fun queryAccountPoint(): AccountPoint? = api.accountPoint()
 
     /** Consumes [points] with the flow message [flowMsg]; the server refuses more than the balance. Returns the balance left. */
-    suspend fun d0(points: Int, flowMsg: String): AccountPoint = api.consumePoints(ConsumePointRequest(points, flowMsg))
+    suspend fun consumePoints(points: Int, flowMsg: String): AccountPoint = api.consumePoints(ConsumePointRequest(points, flowMsg))
 
     /** Whether the user's reward is unlocked. */
     suspend fun queryUnlocked(): Boolean? = api.rewardUnlocked()

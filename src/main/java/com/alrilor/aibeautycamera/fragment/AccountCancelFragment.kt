@@ -51,13 +51,13 @@ class AccountCancelFragment : MyBaseVmFragment<FragmentAccountCancelBinding, Acc
 
     // Signs out, then posts a logout event and closes the page; shows a toast on failure.
     private fun logOut() {
-        E().n {
+        E().execute {
             AhzyLib.clearLoginState()
-        }.P {
+        }.onSuccess {
             // The LogOutEvent is posted before s() runs.
             EventBus.getDefault().post(LogOutEvent())
             s()
-        }.D {
+        }.onError {
             // The qualified this makes the toast use the fragment, whatever receiver the block
             // has.
             this@AccountCancelFragment.toast("退出失败，请稍后再试")

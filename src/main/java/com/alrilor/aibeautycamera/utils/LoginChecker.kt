@@ -30,7 +30,7 @@ object LoginChecker {
             // WeChatLoginActivity opens only when unLoginCall is null. A supplied callback
             // replaces it entirely.
             unLoginCall?.invoke() ?: let {
-                WeChatLoginActivity.d(context)
+                WeChatLoginActivity.start(context)
             }
         }
     }

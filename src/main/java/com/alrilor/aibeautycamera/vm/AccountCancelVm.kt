@@ -10,7 +10,7 @@ class AccountCancelVm(app: Application, val api: AiApi) : AhzyViewModel(app) {
      * Nothing is passed back to the caller, whatever the outcome.
      */
     fun cancelAccount(userId: String) {
-        n {
+        execute {
             api.logoutUser(userId)
         }
     }

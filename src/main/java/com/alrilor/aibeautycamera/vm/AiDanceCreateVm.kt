@@ -22,10 +22,10 @@ class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(
         promptWord: String,
         call: (AiDanceCreateRespData?) -> Unit
     ) {
-        n {
+        execute {
             // The uid falls back to an empty string when getLoginUser yields no user or no id, so the task
             // is still submitted.
-            var uid = AhzyLib.getLoginUser(q())?.id?.toString() ?: ""
+            var uid = AhzyLib.getLoginUser(getContext())?.id?.toString() ?: ""
 
             api.submitAiTask(
                 AiCreateRequestData(
@@ -39,29 +39,29 @@ class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(
                 )
             )
 
-        }.P {
+        }.onSuccess {
             // Every path ends in call: the result from the P branch, or null from the D branch.
             call(it)
-        }.D { call(null) }
+        }.onError { call(null) }
 
     }
 
     fun fetchTempTryList(call: (tryData: List<TempTryData>?) -> Unit) {
 
-        n {
+        execute {
             api.getTrialConfigs()
-        }.P {
+        }.onSuccess {
             call(it)
-        }.D { call(null) }
+        }.onError { call(null) }
 
     }
 
     fun fetchCosInfo(call: (CosInfoData?) -> Unit) {
-        n {
+        execute {
             api.getCosCredentials()
-        }.P {
+        }.onSuccess {
             call(it)
-        }.D { call(null) }
+        }.onError { call(null) }
 
     }
 
@@ -106,19 +106,19 @@ class AiDanceCreateVm(app: Application, private val api: AiApi) : AhzyViewModel(
     }
 
     fun consumePoints(points: Int, flowMsg: String) {
-        n {
-            AhzyLib.d0(points, flowMsg)
+        execute {
+            AhzyLib.consumePoints(points, flowMsg)
         }
     }
 
     fun queryPoints(callBack: (point: Int) -> Unit) {
-        n {
+        execute {
             AhzyLib.queryAccountPoint()
-        }.P {
+        }.onSuccess {
             // A missing value and the D branch both report 0, so a zero balance looks the same as
             // a failed query.
             callBack(it?.availablePoint ?: 0)
-        }.D {
+        }.onError {
             callBack(0)
         }
 

@@ -10,16 +10,16 @@ class AiDanceListVm(app: Application, val api: AiApi) : AhzyViewModel(app) {
     var pageIndex = 1
 
     fun loadDanceList(call: (List<AiTempData>?) -> Unit) {
-        n {
+        execute {
             api.getAiDanceList(pageIndex)
-        }.P {
+        }.onSuccess {
             call(it?.content)
             val size = it?.content?.size ?: 0
             // An empty page leaves pageIndex unchanged, so the next call asks for the same page.
             if (size > 0) {
                 pageIndex++
             }
-        }.D {
+        }.onError {
             // The caller also gets null when the response or its content is null.
             call(null)
         }

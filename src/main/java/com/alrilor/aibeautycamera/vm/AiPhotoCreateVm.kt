@@ -22,7 +22,7 @@ class AiPhotoCreateVm(app: Application, val api: AiApi) : AhzyViewModel(app) {
         call: (AiDanceCreateRespData?) -> Unit
     ) {
 
-        n {
+        execute {
 
             api.submitAiTask(
 
@@ -37,11 +37,11 @@ class AiPhotoCreateVm(app: Application, val api: AiApi) : AhzyViewModel(app) {
 
             )
 
-        }.P {
+        }.onSuccess {
 
             call(it)
 
-        }.D {
+        }.onError {
             // The callback also receives null from this branch, so it must handle null besides a
             // response.
             call(null)
@@ -51,15 +51,15 @@ class AiPhotoCreateVm(app: Application, val api: AiApi) : AhzyViewModel(app) {
 
     fun fetchCosInfo(call: (CosInfoData?) -> Unit) {
 
-        n {
+        execute {
 
             api.getCosCredentials()
 
-        }.P {
+        }.onSuccess {
 
             call(it)
 
-        }.D {
+        }.onError {
             // The callback also gets null here, so it must handle null besides credentials.
             call(null)
         }

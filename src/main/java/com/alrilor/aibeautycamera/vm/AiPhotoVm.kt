@@ -14,15 +14,15 @@ class AiPhotoVm(app: Application, private val api: AiApi) : AhzyViewModel(app) {
     var page = 1
     fun loadPhotos(call: (AiPhotoRespData?) -> Unit) {
         // Request the current page; deliver the result, or null on error
-        n<AiPhotoRespData?> {
+        execute<AiPhotoRespData?> {
             api.getAiPhotoList(page)
-        }.P {
+        }.onSuccess {
             call(it)
             // Move to the next page only when this one had content
             if (it?.content?.size ?: 0 > 0) {
                 page++
             }
-        }.D {
+        }.onError {
             call(null)
         }
     }

@@ -13,14 +13,14 @@ class AiTempVm(app: Application, private val api: AiApi) : AhzyViewModel(app) {
      */
     fun loadTemp(tempType: String, tempId: String, call: (AiTempData?) -> Unit) {
         // Request the template; deliver the result, or null on error
-        n {
+        execute {
             api.getTemplateById(
                 id = tempId,
                 capabilityType = tempType
             )
-        }.P {
+        }.onSuccess {
             call(it)
-        }.D {
+        }.onError {
             call(null)
         }
     }

@@ -14,11 +14,11 @@ class CreateResultListVm (app: Application, private val api: AiApi) : AhzyViewMo
 
     fun loadResults(call: (List<CreateResultData>?) -> Unit) {
         // Request the current user's results page; deliver the list, or null on error
-        n<ResultContentData<CreateResultData>?> {
+        execute<ResultContentData<CreateResultData>?> {
             // If no user is returned, the request still goes out, with an empty userId.
-            val user = AhzyLib.getLoginUser(q())
+            val user = AhzyLib.getLoginUser(getContext())
             api.getTaskList(userId = user?.id?.toString() ?: "", page = page)
-        }.P {
+        }.onSuccess {
             // Only the content list reaches the callback, so a null response and null content both
             // arrive as null.
             call(it?.content)
@@ -26,7 +26,7 @@ class CreateResultListVm (app: Application, private val api: AiApi) : AhzyViewMo
             if (it?.content?.size ?: 0 > 0) {
                 page++
             }
-        }.D {
+        }.onError {
             call(null)
         }
     }

@@ -24,12 +24,12 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
         resolution: String,
         call: (AiDanceCreateRespData?) -> Unit
     ) {
-        n {
+        execute {
             // Quality is upper-cased, so "720p" is sent as "720P". Values without a lowercase "p"
             // pass unchanged. Duration is always 5, whatever the resolution.
             api.submitAiTask(
                 AiCreateRequestData(
-                    AhzyLib.a.getLoginUser(q())?.id?.toString() ?: "",
+                    AhzyLib.getLoginUser(getContext())?.id?.toString() ?: "",
                     imageUrl = imageUrl,
                     videoGenerationParams = SampleVideoData(
                         businessScenarioCode = "based_on_initial_frame",
@@ -38,9 +38,9 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
                     )
                 )
             )
-        }.P {
+        }.onSuccess {
             call.invoke(it)
-        }.D {
+        }.onError {
             call.invoke(null)
         }
     }
@@ -50,8 +50,8 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
      * 记录积分流水
      */
     fun deductPoints(points: Int, flowMsg: String) {
-        n {
-            AhzyLib.a.d0(points, flowMsg)
+        execute {
+            AhzyLib.consumePoints(points, flowMsg)
         }
     }
 
@@ -59,11 +59,11 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
      * 获取cos信息
      */
     fun fetchCosInfo(call: (CosInfoData?) -> Unit) {
-        n {
+        execute {
             api.getCosCredentials()
-        }.P {
+        }.onSuccess {
             call(it)
-        }.D {
+        }.onError {
             call.invoke(null)
         }
     }
@@ -72,9 +72,9 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
      *  获取积分配置
      */
     fun loadPointConfigs(call: () -> Unit) {
-        n {
+        execute {
             userApi.getPointConfigs()
-        }.P {
+        }.onSuccess {
             // A null response leaves the previous configs in place. The list is replaced only when
             // data arrives.
             it?.let {
@@ -83,7 +83,7 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
             }
             // The callback runs on both branches, so callers proceed even without configs.
             call.invoke()
-        }.D {
+        }.onError {
             call.invoke()
         }
     }
@@ -94,11 +94,11 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
     fun loadTempTryList(
         call: (data: List<TempTryData>?) -> Unit
     ) {
-        n {
+        execute {
             api.getTrialConfigs()
-        }.P {
+        }.onSuccess {
             call.invoke(it)
-        }.D {
+        }.onError {
             call.invoke(null)
         }
     }
@@ -107,13 +107,13 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
      * 查询可用积分
      */
     fun queryAvailablePoints(callBack: (Int) -> Unit) {
-        n {
-            AhzyLib.a.queryAccountPoint()
-        }.P {
+        execute {
+            AhzyLib.queryAccountPoint()
+        }.onSuccess {
             // A null result and the D branch both report 0, so callers cannot tell failure from
             // zero points.
             callBack(it?.availablePoint ?: 0)
-        }.D {
+        }.onError {
             callBack(0)
         }
     }

@@ -11,10 +11,10 @@ class SignVm(app: Application,private val api: CheckInApi) :
 
 
     fun fetchUnsignDays(year: String,month: String,callBack: (unsignDays: List<Int>) -> Unit){
-         n {
+         execute {
             // Year and month are joined with a hyphen exactly as passed; nothing pads them.
             api.getUncheckedDays("$year-$month")
-        }.P {
+        }.onSuccess {
             it?.let {
                 // No callback fires when the response is null or the list is empty.
                 if (it.uncheckedDays.isNotEmpty()) {
@@ -25,12 +25,12 @@ class SignVm(app: Application,private val api: CheckInApi) :
     }
 
    fun checkDaySigned(year: String,month: String,day: String,callBack: (Boolean?) -> Unit){
-        n {
+        execute {
             api.checkIn(SignRequestData(AhzyLib.getLoginUser(getContext())?.id?.toString() ?: "", "$year-$month-$day"))
-        }.P {
+        }.onSuccess {
             // The result is passed through as-is and may be null.
             callBack.invoke(it)
-        }.D {
+        }.onError {
             // a failed request counts as not signed
             callBack.invoke(false)
         }

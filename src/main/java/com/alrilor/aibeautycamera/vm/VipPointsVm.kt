@@ -5,10 +5,10 @@ import android.app.Application
 import com.welsalia.common.module.mine.vip.AhzyVipViewModel
 
 /**
- * Overrides U() of AhzyVipViewModel; each call builds a new one-element set.
+ * Overrides goodsTypes() of AhzyVipViewModel; each call builds a new one-element set.
  */
 class VipPointsVm(app: Application) : AhzyVipViewModel(app) {
 
-    override fun U(): Set<String> = setOf("BUY_POINT")
+    override fun goodsTypes(): Set<String> = setOf("BUY_POINT")
 
 }

@@ -38,7 +38,7 @@ class PointsRecordFragmentTest : AppTest() {
         emptyPage.finish()
 
         becomeVip()
-        runBlocking { repeat(21) { AhzyLib.d0(1, "消耗${it + 1}") } }
+        runBlocking { repeat(21) { AhzyLib.consumePoints(1, "消耗${it + 1}") } }
         val (use, get, _) = openRecords()
         waitUntil { use.adapter.items.size == 20 }
         waitUntil { texts(use).containsAll(listOf("消耗21", "-1", "79", LocalDate.now().toString())) }

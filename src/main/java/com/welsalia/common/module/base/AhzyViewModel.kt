@@ -4,10 +4,8 @@ import android.app.Application
 import android.content.Context
 import com.welsalia.base.arch.BaseViewModel
 
-/** The base of the app's view models. [q] ≡ [getContext] ≡ `getAppContext()`: the application context. */
+/** The base of the app's view models. [getContext] ≡ `getAppContext()`: the application context. */
 open class AhzyViewModel(app: Application) : BaseViewModel(app) {
-
-    fun q(): Context = getAppContext()
 
     fun getContext(): Context = getAppContext()
 }

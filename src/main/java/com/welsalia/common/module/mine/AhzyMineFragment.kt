@@ -64,7 +64,7 @@ abstract class AhzyMineFragment<VB : ViewDataBinding, VM : AhzyMineViewModel> : 
 
     /** Opens the login page when nobody is signed in. */
     fun onLoginClick(view: View) {
-        if (!AhzyLib.isLogin(requireContext())) WeChatLoginActivity.d(requireContext())
+        if (!AhzyLib.isLogin(requireContext())) WeChatLoginActivity.start(requireContext())
     }
 
     private fun openCustomerService() {

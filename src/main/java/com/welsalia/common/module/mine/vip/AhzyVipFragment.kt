@@ -163,7 +163,7 @@ abstract class AhzyVipFragment<VB : ViewDataBinding, VM : AhzyVipViewModel> : Ah
         val context = requireContext()
         if (!AhzyLib.isLogin(context)) {
             Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show()
-            WeChatLoginActivity.d(context)
+            WeChatLoginActivity.start(context)
             return
         }
         val good = viewModel.selectedGood()?.goodInfo

@@ -11,7 +11,7 @@ import com.welsalia.common.data.bean.OrderStatusWithOutTokenResp
 import com.welsalia.common.data.bean.PayChannel
 import com.welsalia.common.module.base.AhzyViewModel
 
-/** The VIP (or points) purchase page: the goods of [U] from the pay centre, the pay channel choice, orders and their status. */
+/** The VIP (or points) purchase page: the goods of [goodsTypes] from the pay centre, the pay channel choice, orders and their status. */
 open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
 
     /** The pay channels the page offers. */
@@ -26,7 +26,7 @@ open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
     val goods = MutableLiveData<List<GoodInfoWrap>>(emptyList())
 
     /** The goods types the page sells. */
-    open fun U(): Set<String> = setOf(VIP_GOODS)
+    open fun goodsTypes(): Set<String> = setOf(VIP_GOODS)
 
     fun selectPayChannel(channel: PayChannel) {
         oPayChannel.value = channel
@@ -40,7 +40,7 @@ open class AhzyVipViewModel(app: Application) : AhzyViewModel(app) {
 
     fun loadGoods(onError: (Throwable) -> Unit = {}) {
         execute {
-            AhzyLib.api.goods(U().toList())
+            AhzyLib.api.goods(goodsTypes().toList())
         }.onSuccess { list ->
             goods.value = list.mapIndexed { index, good -> GoodInfoWrap(good, index == 0) }
         }.onError(onError)
