@@ -28,12 +28,12 @@ abstract class MyBaseFragment<VB : ViewBinding> : AhzyFragment<VB, EmptyVm>() {
 
     fun dismissLoading() = loadingDialog.dismissSafely()
 
-    override fun m(): Boolean = false
+    override fun useDefaultStatusBar(): Boolean = false
 
-    override fun p(view: View, savedInstanceState: Bundle?) {
+    override fun initPage(view: View, savedInstanceState: Bundle?) {
         // The base setup runs first; the dark status bar font is then applied each time a view is
         // created.
-        super.p(view, savedInstanceState)
+        super.initPage(view, savedInstanceState)
         StatusBarHelper.enableDarkStatusBarFont(requireActivity())
     }
 }

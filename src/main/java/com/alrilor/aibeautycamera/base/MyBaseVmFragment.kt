@@ -18,11 +18,11 @@ abstract class MyBaseVmFragment<VB : ViewBinding,VM:BaseViewModel> : AhzyFragmen
     fun showLoading(text: String) = loadingDialog.showWithMessage(text)
     fun dismissLoading() = loadingDialog.dismissSafely()
 
-    override fun m(): Boolean = false
-    override fun p(view: View, savedInstanceState: Bundle?) {
+    override fun useDefaultStatusBar(): Boolean = false
+    override fun initPage(view: View, savedInstanceState: Bundle?) {
         // The base setup runs first; the dark status bar font is then applied on every view
         // creation.
-        super.p(view, savedInstanceState)
+        super.initPage(view, savedInstanceState)
         StatusBarHelper.enableDarkStatusBarFont(requireActivity())
     }
 }

@@ -19,29 +19,24 @@ class AccountCancelFragment : MyBaseVmFragment<FragmentAccountCancelBinding, Acc
 
     override val viewModel: AccountCancelVm by viewModel()
 
-    /**
-     * E() returns the Koin-provided viewModel, which is resolved lazily on first access.
-     */
-    override fun E(): AccountCancelVm = viewModel
-
     companion object Launcher {
         fun start(any: Any) {
             FragmentLauncher.from(any).startFragment(AccountCancelFragment::class.java)
         }
     }
 
-    override fun p(view: View, savedInstanceState: Bundle?) {
-        super.p(view, savedInstanceState)
+    override fun initPage(view: View, savedInstanceState: Bundle?) {
+        super.initPage(view, savedInstanceState)
         bindClickListeners()
     }
 
     private fun bindClickListeners() {
-        with(g()) {
+        with(binding) {
             tvAccountCancel.setOnSingleClickListener {
                 // requireContext() throws if the fragment is detached by the time the click
                 // arrives.
                 AccountZxDesFragment.start(requireContext())
-                s()
+                finishPage()
             }
             tvLogOut.setOnSingleClickListener {
                 logOut()
@@ -51,12 +46,12 @@ class AccountCancelFragment : MyBaseVmFragment<FragmentAccountCancelBinding, Acc
 
     // Signs out, then posts a logout event and closes the page; shows a toast on failure.
     private fun logOut() {
-        E().execute {
+        viewModel.execute {
             AhzyLib.clearLoginState()
         }.onSuccess {
-            // The LogOutEvent is posted before s() runs.
+            // The LogOutEvent is posted before finishPage() runs.
             EventBus.getDefault().post(LogOutEvent())
-            s()
+            finishPage()
         }.onError {
             // The qualified this makes the toast use the fragment, whatever receiver the block
             // has.

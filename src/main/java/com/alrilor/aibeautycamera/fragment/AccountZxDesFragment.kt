@@ -25,8 +25,8 @@ class AccountZxDesFragment :
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        mViewBinding.baseTitle.setTitle( "账号注销")
-        mViewBinding.tvAgree.setOnSingleClickListener {
+        binding.baseTitle.setTitle( "账号注销")
+        binding.tvAgree.setOnSingleClickListener {
             showConfirmDialog()
         }
     }
@@ -54,7 +54,7 @@ class AccountZxDesFragment :
             // Only a confirmed deletion clears the user and leaves the page
             if (success == true) {
                 logOutUser(userId)
-                finish()
+                finishPage()
             } else {
                 // A false or null result shows the same message as a failed request.
                 toast("注销失败，请稍后再试")

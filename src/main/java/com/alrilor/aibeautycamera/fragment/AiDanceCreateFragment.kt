@@ -185,7 +185,7 @@ class AiDanceCreateFragment : MyBaseVmFragment<FragmentAiDanceCreateBinding, AiD
 
     private fun showConfirmDialog() {
         AiDanceSuccessDialog(requireContext()).showSuccessDialog {
-            back()
+            finishPage()
         }
     }
 

@@ -48,7 +48,7 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
             ImagePicker.pickImage(requireActivity()) { imgPath: String ->
                 getSelectedData()?.let { selectedStyle ->
                     AiDanceCreateFragment.launch(requireContext(), imgPath, selectedStyle)
-                    s()
+                    finishPage()
                 }
             }
         }, {
@@ -148,10 +148,10 @@ class AiPhotoStyleSelectFragment : MyBaseVmFragment<FragmentAiPhotoStyleSelectBi
     fun setData() {
         val data = tempData ?: return
         adapter?.submitList(data.list)
-        g().baseTitle?.setTitle(data.name)
+        binding.baseTitle?.setTitle(data.name)
         // Selects the first item by default, so the preview image and the selection are set as
         // soon as data arrives.
-        onTempSelected(g().recyclerView, 0)
+        onTempSelected(binding.recyclerView, 0)
     }
 
 }

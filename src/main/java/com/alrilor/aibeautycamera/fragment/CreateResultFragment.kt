@@ -96,7 +96,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
-        AdManager.showNativeAd(requireContext(), mViewBinding.atNativeAdView)
+        AdManager.showNativeAd(requireContext(), binding.atNativeAdView)
         // Arguments must be read before setData, which shows nothing while resultData is null.
         loadArguments()
         bindClickListeners()
@@ -104,7 +104,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
     }
 
     fun setData() {
-        mViewBinding.run {
+        binding.run {
             resultData?.let { data ->
                 when (data.domainId) {
                     "1" -> {
@@ -128,7 +128,7 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
     }
 
     private fun bindClickListeners() {
-        mViewBinding.run {
+        binding.run {
             tvSave.setOnSingleClickListener { checkIncentiveAndSave() }
             tvShare.setOnSingleClickListener { showShareDialog() }
         }
@@ -231,12 +231,12 @@ class CreateResultFragment : MyBaseVmFragment<FragmentCreateResultBinding, Creat
     override fun onDestroy() {
         super.onDestroy()
         // Frees the player once the fragment is gone.
-        mViewBinding.videoView.releasePlayer()
+        binding.videoView.releasePlayer()
     }
 
     override fun onPause() {
         super.onPause()
         // Stops video playback while the screen is not in the foreground.
-        mViewBinding.videoView.pausePlayback()
+        binding.videoView.pausePlayback()
     }
 }

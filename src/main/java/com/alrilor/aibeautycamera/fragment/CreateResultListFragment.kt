@@ -41,7 +41,7 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
             // Page 1 replaces the whole list, even with null, while later pages only append and
             // skip empty results.
             if (viewModel.page == 1) {
-                mViewBinding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishRefresh()
                 adapter.submitList(it)
             } else {
                 it?.let {
@@ -85,7 +85,7 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
             }else if (data.status=="pending" || data.status=="running"){
                 // When CreatingFragment returns, the list is refreshed.
                 CreatingFragment.launch( requireContext(), data.imageUrl) {
-                    mViewBinding.refreshLayout.autoRefresh()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
 
@@ -96,8 +96,8 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
     }
 
     fun initTitle() {
-        mViewBinding.baseTitle.setTitle("作品生成")
-        mViewBinding.refreshLayout.setOnRefreshListener {
+        binding.baseTitle.setTitle("作品生成")
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting page to 1 makes loadData take the replace branch instead of appending.
             viewModel.page=1
             helper.trailingLoadState = LoadState.None
@@ -125,7 +125,7 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
         EventBus.getDefault().register(this)
         initTitle()
         initRecyclerView()
-        mViewBinding.refreshLayout.autoRefresh()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -133,6 +133,6 @@ class CreateResultListFragment : MyBaseVmFragment<FragmentCreateResultListBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(event: CreateResultRefreshEvent) {
-        mViewBinding.refreshLayout.autoRefresh()
+        binding.refreshLayout.autoRefresh()
     }
 }

@@ -40,7 +40,7 @@ class CreatingFragment: MyBaseFragment<FragmentCreatingBinding>() {
     }
 
     fun setupViews() {
-        mViewBinding.apply {
+        binding.apply {
 
             GlideImageLoader.loadImage(ivImage, imageUrl)
 
@@ -56,7 +56,7 @@ class CreatingFragment: MyBaseFragment<FragmentCreatingBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
 
-        AdManager.showNativeAd(requireContext(),mViewBinding.atNativeAdView)
+        AdManager.showNativeAd(requireContext(),binding.atNativeAdView)
 
         // Missing arguments or a missing key both give "", never null.
         imageUrl = arguments?.getString(INTENT_DATA_KEY, "")?:""

@@ -64,7 +64,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
 
     private fun loadModules() {
         viewModel.loadAiModules(tabId) { aiModules ->
-            mBind.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             // Cleared before refilling so a refresh rebuilds the pages instead of appending to
             // them, because setupTabs only adds.
             modules.clear()
@@ -85,7 +85,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
     private fun loadSearchHotWords() {
         viewModel.loadHotWords { hotWord ->
             hotWord?.let {
-                mBind.searchView.setData(it)
+                binding.searchView.setData(it)
             }
         }
     }
@@ -106,7 +106,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
     }
 
     private fun bindBanner(data: HomeAiModuleData?) {
-        mBind.run {
+        binding.run {
             data?.let {
                 banner.setAdapter(ImageBannerAdapter(it.data, 15)).setLoopTime(3000)
                     .setBannerGalleryEffect(8, 6)
@@ -149,7 +149,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
     }
 
     private fun initViews() {
-        mBind.run {
+        binding.run {
             searchView.setSearchEnabled(false)
             searchView.contentClickListener = {
                 SearchFragment.start(requireContext())
@@ -172,7 +172,7 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
     }
 
     private fun setupTabs() {
-        mBind.run {
+        binding.run {
             val titles = mutableListOf<String>()
             modules.forEach {
                 if (it.showType == HomeModuleType.MODULE.type) {
@@ -230,11 +230,11 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
     fun selectTab(position: Int) {
         currentIndex = position
         // Before the view exists, setupTabs selects currentIndex once the pages are built.
-        if (view != null) mBind.viewPager.setCurrentItem(currentIndex)
+        if (view != null) binding.viewPager.setCurrentItem(currentIndex)
     }
 
     private fun scrollCurrentView() {
-        mBind.run {
+        binding.run {
             val view = views.getOrNull(viewPager.currentItem)
             if (view is HomeCommonModuleView) {
                 view.scrollToTop()
@@ -257,11 +257,11 @@ class HomeNewFragment : MyBaseVmFragment<FragmentHomeNewBinding, HomeVm>() {
         GSYVideoManager.onResume(false)
     }
 
-    override fun p(view: View, savedInstanceState: Bundle?) {
-        super.p(view, savedInstanceState)
+    override fun initPage(view: View, savedInstanceState: Bundle?) {
+        super.initPage(view, savedInstanceState)
         // Must come before the first refresh, since loading uses tabId and the pages use tabName.
         readArguments()
         initViews()
-        mBind.refreshLayout.autoRefresh()
+        binding.refreshLayout.autoRefresh()
     }
 }

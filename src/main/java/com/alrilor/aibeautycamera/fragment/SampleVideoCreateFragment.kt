@@ -32,7 +32,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
         }
     }
 
-    override val vm: SampleVideoCreateVm by viewModel()
+    override val viewModel: SampleVideoCreateVm by viewModel()
 
     // 分辨率选项
     private val resolutions = mutableListOf("480p", "720p", "1080p")
@@ -62,7 +62,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
     private fun observePoints() {
         if (AhzyLib.isLogin(requireContext())) {
             // 加载可用积分
-            vm.queryAvailablePoints {
+            viewModel.queryAvailablePoints {
                 remainingPoints = it
                 binding.tvNum.text = "（剩余积分：$it）"
 
@@ -99,9 +99,9 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
                 toast("请选择图片")
                 return@checkLogin
             }
-            if (vm.pointConfigs.isEmpty()) {
+            if (viewModel.pointConfigs.isEmpty()) {
                 showLoading("正在获取积分配置")
-                loadPointConfig { dismissLoading() ;if(vm.pointConfigs.isNotEmpty()){ checkPointsAndCreate()} };
+                loadPointConfig { dismissLoading() ;if(viewModel.pointConfigs.isNotEmpty()){ checkPointsAndCreate()} };
             } else {
                 checkPointsAndCreate()
             }
@@ -134,7 +134,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
      */
     private fun submitCreateTask(imgUrl: String) {
         showLoading("正在提交任务")
-        vm.createAiDance(imgUrl, resolutions[binding.fblView.getSelectPosition()]) { data ->
+        viewModel.createAiDance(imgUrl, resolutions[binding.fblView.getSelectPosition()]) { data ->
             dismissLoading()
             val isSuccess = data?.requestId?.isNotEmpty() == true
             if (isSuccess) {
@@ -155,7 +155,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
      * 扣减积分
      */
     private fun deductPoints() {
-        vm.deductPoints(pointCost, "图生视频")
+        viewModel.deductPoints(pointCost, "图生视频")
     }
 
     /**
@@ -163,8 +163,8 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
      */
     @SuppressLint("SetTextI18n")
     private fun updatePointFee(position: Int) {
-        if (vm.pointConfigs.isNotEmpty()) {
-            pointCost = vm.pointConfigs.find { it.name == resolutions[position] }?.point ?: 0
+        if (viewModel.pointConfigs.isNotEmpty()) {
+            pointCost = viewModel.pointConfigs.find { it.name == resolutions[position] }?.point ?: 0
             binding.tvPointFee.text = "(${pointCost}积分)"
         } else {
             loadPointConfig()
@@ -177,8 +177,8 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
     @SuppressLint("SetTextI18n")
     private fun loadPointConfig(call: (() -> Unit)? = null) {
         binding.apply {
-            vm.loadPointConfigs {
-                pointCost = vm.pointConfigs.find { it.name == resolutions[fblView.getSelectPosition()] }?.point ?: 0
+            viewModel.loadPointConfigs {
+                pointCost = viewModel.pointConfigs.find { it.name == resolutions[fblView.getSelectPosition()] }?.point ?: 0
                 tvPointFee.text = "(${pointCost}积分)"
                 call?.invoke()
             }
@@ -186,7 +186,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
     }
 
     private fun fetchCosCredentials() {
-        vm.fetchCosInfo { response ->
+        viewModel.fetchCosInfo { response ->
             if (response?.credentials != null) {
                 val tmpSecretId = response.credentials?.tmpSecretId ?: ""
                 val tmpSecretKey = response.credentials?.tmpSecretKey ?: ""
@@ -216,7 +216,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
         expiredTime: Long
     ) {
         showLoading("正在上传图片")
-        vm.uploadImageToCos(
+        viewModel.uploadImageToCos(
             filePath = binding.uploadView.uploadPath,
             tmpSecretId = tmpSecretId,
             tmpSecretKey = tmpSecretKey,
@@ -243,7 +243,7 @@ class SampleVideoCreateFragment: MyBaseVmFragment<FragmentSampleVideoCreateBindi
 
     // 加载图生视频的免费试用次数
     private fun loadTempTryCount() {
-        vm.loadTempTryList {
+        viewModel.loadTempTryList {
             it?.find { data -> data.configKey == TempTryType.VIDEO.type }?.let { data ->
                 dailyLimit = data.count
             }

@@ -49,14 +49,14 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
             tags?.let {
                 // An empty tag list hides the view but keeps its space. A null list leaves the
                 // view as it was.
-                mViewBinding.hotWordsView.visibility = if (it.size > 0) View.VISIBLE else View.INVISIBLE
-                mViewBinding.hotWordsView.setData(it)
+                binding.hotWordsView.visibility = if (it.size > 0) View.VISIBLE else View.INVISIBLE
+                binding.hotWordsView.setData(it)
             }
         }
     }
 
     private fun initRecyclerViews() {
-        mViewBinding.apply {
+        binding.apply {
             searchAdapter = HomeAiDanceAdapter().apply {
                 // The position is looked up in the adapter's current items at click time, so it
                 // follows the latest submitted list.
@@ -94,9 +94,9 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
             }
         }
         searchView = view
-        mViewBinding.baseTitle.addTitleView(view)
+        binding.baseTitle.addTitleView(view)
         // Each change request reloads hot tags from the view model.
-        mViewBinding.hotWordsView.changeListener = {
+        binding.hotWordsView.changeListener = {
             loadHotTags()
         }
     }
@@ -104,7 +104,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
     private fun runSearch(content: String) {
         // The loading indicator is dismissed only in the search callback.
         showLoading("")
-        mViewBinding.apply {
+        binding.apply {
             viewModel.loadAiTempsByWorlds(content) {
                 dismissLoading()
                 searchAdapter?.submitList(it)
@@ -135,7 +135,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         // 广告
-        AdManager.showNativeAd(requireContext(), mViewBinding.nativeAdView)
+        AdManager.showNativeAd(requireContext(), binding.nativeAdView)
 
         // Order matters. searchView is lateinit and set in initSearchView, which loadHotWords
         // needs. The adapters must exist before loadRecommendList, or its submitList is skipped
@@ -152,7 +152,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
      * second back reaches the base handling.
      */
     override fun onBackPressed(fromBar: Boolean): Boolean {
-        mViewBinding.apply {
+        binding.apply {
             if (rvSearch.isVisible) {
                 rvSearch.isInvisible = true
                 contentPanel.isVisible = true

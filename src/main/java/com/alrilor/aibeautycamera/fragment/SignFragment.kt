@@ -53,7 +53,7 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
         loadMonthIfNeeded(signList[0])
     }
 
-    private fun initTitleAndButton() =requireBinding().run {
+    private fun initTitleAndButton() =binding.run {
         baseTitle.setTitle("签到")
         tvCommit.setOnSingleClickListener {
             CustomerServiceFloating.connectToService()
@@ -79,7 +79,7 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
         }
     }
 
-    private fun initBanner() =requireBinding().run {
+    private fun initBanner() =binding.run {
 
         // The adapter holds signList itself, so changes made to its items appear after
         // notifyDataSetChanged.

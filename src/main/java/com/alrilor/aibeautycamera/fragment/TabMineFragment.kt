@@ -40,7 +40,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
     override fun initPlaceholder() {}
 
     override fun getVersionView(): TextView {
-        return mViewBinding.tvVersion
+        return binding.tvVersion
     }
 
     override fun onCancelAccountClick(view: View) {
@@ -57,8 +57,8 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
 
     private fun loadSignWeek() {
         if (AhzyLib.isLogin(requireContext())) {
-            viewModel.querySignWeeks(mViewBinding.signView.getWeekData()) {
-                mViewBinding.signView.setData(it.orEmpty())
+            viewModel.querySignWeeks(binding.signView.getWeekData()) {
+                binding.signView.setData(it.orEmpty())
             }
         }
     }
@@ -74,7 +74,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
     }
 
     fun bindSignListener() {
-        mViewBinding.signView.signListener = { signView, signDate ->
+        binding.signView.signListener = { signView, signDate ->
             LoginChecker.checkLogin(requireContext(), {
                 handleSignDate(signView, signDate)
             })
@@ -119,7 +119,7 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogOut(event: LogOutEvent) {
-        mViewBinding.signView.reload()
+        binding.signView.reload()
     }
 
     override fun onResume() {
@@ -135,9 +135,9 @@ class TabMineFragment : AhzyMineFragment<FragmentMineBinding, TabMineVm>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         EventBus.getDefault().register(this)
-        mViewBinding.setLifecycleOwner(this)
-        mViewBinding.setPage(this)
-        mViewBinding.viewModel = viewModel
+        binding.setLifecycleOwner(this)
+        binding.setPage(this)
+        binding.viewModel = viewModel
         bindSignListener()
     }
 

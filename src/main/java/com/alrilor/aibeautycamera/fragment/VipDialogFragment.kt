@@ -48,7 +48,7 @@ class VipDialogFragment(
     }
 
     override fun getProtocolView(): TextView {
-        return mViewBinding.tvProtocol
+        return binding.tvProtocol
     }
 
     override fun isCancelable(): Boolean {
@@ -60,7 +60,7 @@ class VipDialogFragment(
     }
 
     override fun getPriceRecyclerView(): RecyclerView {
-        return mViewBinding.priceRv
+        return binding.priceRv
     }
 
     override fun getBackgroundColor(): Int {
@@ -82,10 +82,10 @@ class VipDialogFragment(
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         StatusBarHelper.enableDarkStatusBarFont(requireActivity())
-        mViewBinding.setLifecycleOwner(this)
-        mViewBinding.setPage(this)
-        mViewBinding.viewModel = viewModel
-        mViewBinding.priceRv.setLayoutManager(
+        binding.setLifecycleOwner(this)
+        binding.setPage(this)
+        binding.viewModel = viewModel
+        binding.priceRv.setLayoutManager(
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL,

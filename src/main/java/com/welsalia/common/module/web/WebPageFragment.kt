@@ -21,6 +21,10 @@ class WebPageFragment : AhzyFragment<ViewBinding, BaseViewModel>() {
 
     private var webView: WebView? = null
 
+    /** The page has no view model of its own. */
+    override val viewModel: BaseViewModel
+        get() = error("WebPageFragment has no view model")
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val density = resources.displayMetrics.density
@@ -36,7 +40,7 @@ class WebPageFragment : AhzyFragment<ViewBinding, BaseViewModel>() {
             textSize = 20f
             text = "〈"
             contentDescription = "返回"
-            setOnClickListener { if (!onBackPressed(true)) s() }
+            setOnClickListener { if (!onBackPressed(true)) finishPage() }
         }
         val bar = android.widget.FrameLayout(context).apply {
             addView(title, android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight))
@@ -63,7 +67,7 @@ class WebPageFragment : AhzyFragment<ViewBinding, BaseViewModel>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         super.initView(view, savedInstanceState)
         val url = arguments?.getString(KEY_URL)
-        if (url.isNullOrEmpty()) s() else webView?.loadUrl(url)
+        if (url.isNullOrEmpty()) finishPage() else webView?.loadUrl(url)
     }
 
     /** Goes back in the page history first; closes the page when there is none. */
