@@ -10,14 +10,14 @@ data class SignContentData
 ) {
 
     // Pads to two digits, e.g. day 7 gives "07" and 12 gives "12".
-    fun getDay_2() =
+    fun getTwoDigitDay() =
         if (day < 10) {
             "0$day"
         } else {
             "$day"
         }
 
-    fun getMonth_2() =
+    fun getTwoDigitMonth() =
         if (month < 10) {
             "0$month"
         } else {

@@ -9,7 +9,7 @@ data class SignData(
     /**
      * Same padding as the day entries: month 3 gives "03".
      */
-    fun getMonth_2() =
+    fun getTwoDigitMonth() =
         if (month < 10) {
             "0$month"
         } else {

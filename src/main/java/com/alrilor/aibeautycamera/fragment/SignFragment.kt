@@ -136,7 +136,7 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun requestSignMonth(signData: SignData) {
         // 请求接口成功后更新页码数据
-        viewModel.fetchUnsignDays(signData.year.toString(), signData.getMonth_2()) {
+        viewModel.fetchUnsignDays(signData.year.toString(), signData.getTwoDigitMonth()) {
             // The flag is cleared only inside the success callback, so a month whose request fails
             // is requested again the next time its page is selected.
             signData.needGetData = false
@@ -159,7 +159,7 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun requestSign(signAdapterData: SignContentData) {
         // 请求接口成功后更新数据
-        viewModel.checkDaySigned(signAdapterData.year.toString(), signAdapterData.getMonth_2(), signAdapterData.getDay_2()) {
+        viewModel.checkDaySigned(signAdapterData.year.toString(), signAdapterData.getTwoDigitMonth(), signAdapterData.getTwoDigitDay()) {
             // A null result is treated as a failure, the same as false.
             if (it == true) {
                 signAdapterData.signState = 1
