@@ -12,8 +12,8 @@ import com.alrilor.aibeautycamera.utils.GlideImageLoader
  * Binds the same card layout as DanceDelegate. Here the image height is not set from imgHeight, so
  * it stays whatever the layout gives.
  */
-class DanceVhDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<AiTempData, HomeAiDanceAdapter1.DanceVH> {
-    override fun onBind(holder: HomeAiDanceAdapter1.DanceVH, position: Int, item: AiTempData?) {
+class DanceVhDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<AiTempData, AiDanceListAdapter.DanceVH> {
+    override fun onBind(holder: AiDanceListAdapter.DanceVH, position: Int, item: AiTempData?) {
         val binding =
             holder.binding
         if (item != null) {
@@ -24,7 +24,7 @@ class DanceVhDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<AiTempDa
         }
     }
 
-    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HomeAiDanceAdapter1.DanceVH {
+    override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AiDanceListAdapter.DanceVH {
         val binding = ItemHomeAiDanceBinding.inflate(
             LayoutInflater.from(
                 context
@@ -32,6 +32,6 @@ class DanceVhDelegate : BaseMultiItemAdapter.OnMultiItemAdapterListener<AiTempDa
             parent,
             false
         )
-        return HomeAiDanceAdapter1.DanceVH(binding)
+        return AiDanceListAdapter.DanceVH(binding)
     }
 }

@@ -10,7 +10,7 @@ import com.chad.library.adapter4.layoutmanager.QuickGridLayoutManager
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.alrilor.aibeautycamera.R
-import com.alrilor.aibeautycamera.adapter.HomeAiDanceAdapter1
+import com.alrilor.aibeautycamera.adapter.AiDanceListAdapter
 import com.alrilor.aibeautycamera.base.MyBaseVmFragment
 import com.alrilor.aibeautycamera.data.AiTempData
 import com.alrilor.aibeautycamera.databinding.FragmentAiDanceListBinding
@@ -27,10 +27,10 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
 
     override val viewModel: AiDanceListVm by viewModel()
 
-    lateinit var adapter: HomeAiDanceAdapter1
+    lateinit var adapter: AiDanceListAdapter
     lateinit var helper: QuickAdapterHelper
 
-    // With ads on, an empty item (no id: HomeAiDanceAdapter1's native-ad cell) follows every 6 dances
+    // With ads on, an empty item (no id: AiDanceListAdapter's native-ad cell) follows every 6 dances
     private fun insertAdSlots(data: List<AiTempData>?): MutableList<AiTempData> {
 
         val filteredData = mutableListOf<AiTempData>()
@@ -88,7 +88,7 @@ class AiDanceListFragment : MyBaseVmFragment<FragmentAiDanceListBinding, AiDance
     }
 
     private fun setupRecyclerView() {
-        adapter = HomeAiDanceAdapter1()
+        adapter = AiDanceListAdapter()
         binding.recyclerView.apply {
             layoutManager = QuickGridLayoutManager(requireContext(), 2)
             // Spacing values are given in dp and converted to pixels. The span count passed to the

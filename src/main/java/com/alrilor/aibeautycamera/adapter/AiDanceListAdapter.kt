@@ -13,7 +13,7 @@ import com.alrilor.aibeautycamera.utils.AdManager
 /**
  * Adapter with two cell types: template cards and native ad cells.
  */
-class HomeAiDanceAdapter1 : BaseMultiItemAdapter<AiTempData>() {
+class AiDanceListAdapter : BaseMultiItemAdapter<AiTempData>() {
 
     companion object {
         const val TYPE_DANCE = 1
