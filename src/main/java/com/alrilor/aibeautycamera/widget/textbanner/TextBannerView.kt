@@ -71,42 +71,41 @@ class TextBannerView @JvmOverloads constructor(
     private fun readAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         val a =
             context.obtainStyledAttributes(attrs, R.styleable.TextBannerViewStyle, defStyleAttr, 0)
-        // Indices into R.styleable.TextBannerViewStyle
-        singleLine = a.getBoolean(4, true)
-        textColor = a.getColor(5, textColor)
-        textSize = a.getDimension(6, textSize)
+        singleLine = a.getBoolean(R.styleable.TextBannerViewStyle_setSingleLine, true)
+        textColor = a.getColor(R.styleable.TextBannerViewStyle_setTextColor, textColor)
+        textSize = a.getDimension(R.styleable.TextBannerViewStyle_setTextSize, textSize)
         // Only plain START, END or CENTER are recognised; any other value, combined flags
         // included, falls back to start-aligned, vertically centred.
-        gravity = when (a.getInt(2, Gravity.START)) {
+        gravity = when (a.getInt(R.styleable.TextBannerViewStyle_setGravity, Gravity.START)) {
             Gravity.START -> Gravity.START or Gravity.CENTER_VERTICAL
             Gravity.END -> Gravity.END or Gravity.CENTER_VERTICAL
             Gravity.CENTER -> Gravity.CENTER
             else -> Gravity.START or Gravity.CENTER_VERTICAL
         }
 
-        animDuration = a.getInt(0, animDuration)
-        switchInterval = a.getInt(3, switchInterval)
+        animDuration = a.getInt(R.styleable.TextBannerViewStyle_setAnimDuration, animDuration)
+        switchInterval = a.getInt(R.styleable.TextBannerViewStyle_setInterval, switchInterval)
 
         // Values 0 to 3 match the DIRECTION_ constants. Any other value keeps the
         // right-in/left-out pair from the field initialisers.
-        val inOutAnim = a.getInt(1, DIRECTION_BOTTOM)
+        val inOutAnim = a.getInt(R.styleable.TextBannerViewStyle_setDirection, DIRECTION_BOTTOM)
         when (inOutAnim) {
-            0 -> {
+            DIRECTION_BOTTOM -> {
                 inAnimRes = R.anim.anim_bottom_in
                 outAnimRes = R.anim.anim_top_out
             }
 
-            1 -> {
+            DIRECTION_TOP -> {
                 inAnimRes = R.anim.anim_top_in
                 outAnimRes = R.anim.anim_bottom_out
             }
 
-            2 -> {
+            DIRECTION_RIGHT -> {
                 inAnimRes = R.anim.anim_right_in
                 outAnimRes = R.anim.anim_left_out
             }
 
-            3 -> {
+            DIRECTION_LEFT -> {
                 inAnimRes = R.anim.anim_left_in
                 outAnimRes = R.anim.anim_right_out
             }
