@@ -27,11 +27,11 @@ class SimpleVideoPlayer(context: Context, attrs: AttributeSet) : StandardGSYVide
         super.init(context)
         // Assigned after super.init, which inflates the layout; calling loadCover before init
         // throws because mCoverImage is lateinit.
-        mCoverImage = findViewById(R.id.thumbImage) as ImageView
+        mCoverImage = findViewById(R.id.thumbImage)
         // show the cover while idle, not started or in error
         if (mCurrentState == -1
-            || mCurrentState == 0
-            || mCurrentState == 7) {
+            || mCurrentState == CURRENT_STATE_NORMAL
+            || mCurrentState == CURRENT_STATE_ERROR) {
             mThumbImageViewLayout.visibility = View.VISIBLE
         }
     }
@@ -48,7 +48,7 @@ class SimpleVideoPlayer(context: Context, attrs: AttributeSet) : StandardGSYVide
         super.onSurfaceAvailable(surface)
         // For render types other than 0 the cover is hidden as soon as the surface exists; type 0
         // waits for onSurfaceUpdated.
-        if (GSYVideoType.getRenderType() != 0) {
+        if (GSYVideoType.getRenderType() != GSYVideoType.TEXTURE) {
             if (mThumbImageViewLayout.visibility == View.VISIBLE) {
                 mThumbImageViewLayout.visibility = View.INVISIBLE
             }
