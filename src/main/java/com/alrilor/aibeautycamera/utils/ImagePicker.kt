@@ -27,7 +27,7 @@ object ImagePicker {
             mutableListOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             reqMsg = "选择图片需要访问您的照片，您如果拒绝开启，将无法使用上述功能",
             failedMsg = "需要存储空间权限才能添加图片",
-            f = {
+            onDenied = {
                 ToastLogger.toast(fragmentActivity, "请确保打开存储空间权限")
             }) {
             PictureSelector.create(fragmentActivity)

@@ -10,10 +10,10 @@ object PermissionRequester {
         permissions: List<String>,
         reqMsg: String,
         failedMsg: String,
-        f: () -> Unit,
-        s: () -> Unit
+        onDenied: () -> Unit,
+        onGranted: () -> Unit
     ) {
-        // f and s are forwarded as the first and last callbacks of PermissionManager.request, with
+        // onDenied and onGranted are forwarded as the first and last callbacks of PermissionManager.request, with
         // null in the slot between them.
         PermissionManager.request(
             fragmentActivity,
@@ -21,11 +21,11 @@ object PermissionRequester {
             reqMsg,
             failedMsg,
             {
-                f()
+                onDenied()
             },
             null,
             {
-                s()
+                onGranted()
             }
         )
     }

@@ -6,5 +6,5 @@ import java.io.File
  * Mutable holder, so a file reference can be set or replaced after creation. It starts as null.
  */
 class TempFileHolder(
-    var f: File? = null
+    var file: File? = null
 )
