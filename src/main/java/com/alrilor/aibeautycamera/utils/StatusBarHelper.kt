@@ -12,10 +12,10 @@ import com.alrilor.aibeautycamera.R
 object StatusBarHelper {
     fun getStatusBarHeight(activity: Activity): Int {
         try {
-            // The immersion height is used only when enabled and positive. Otherwise getStatusBarHeight supplies
+            // The notch height is used only on a notched screen and when positive. Otherwise getStatusBarHeight supplies
             // the value.
-            return if (isImmersionEnabled(activity) && getImmersionStatusBarHeight(activity) > 0) {
-                getImmersionStatusBarHeight(activity)
+            return if (hasNotch(activity) && getNotchHeight(activity) > 0) {
+                getNotchHeight(activity)
             } else {
                 ImmersionBar.getStatusBarHeight(activity)
             }
@@ -36,7 +36,7 @@ object StatusBarHelper {
         return 0
     }
 
-    fun getImmersionStatusBarHeight(activity: Activity): Int {
+    fun getNotchHeight(activity: Activity): Int {
         try {
             return ImmersionBar.getNotchHeight(activity)
         } catch (e: Exception) {
@@ -45,14 +45,14 @@ object StatusBarHelper {
         return 0
     }
 
-    fun getImmersionStatusBarHeightCompat(context: Context): Int {
+    fun getNotchHeightCompat(context: Context): Int {
         if (context is Activity) {
-            return getImmersionStatusBarHeight(context)
+            return getNotchHeight(context)
         }
         return 0
     }
 
-    fun isImmersionEnabled(activity: Activity): Boolean {
+    fun hasNotch(activity: Activity): Boolean {
         try {
             return ImmersionBar.hasNotchScreen(activity)
         } catch (e: Exception) {
