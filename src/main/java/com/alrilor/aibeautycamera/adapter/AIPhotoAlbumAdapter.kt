@@ -21,8 +21,7 @@ class AIPhotoAlbumAdapter :
             // A null item skips binding, so a recycled holder keeps the image and selection of its
             // previous item.
             item?.let { data ->
-                val imageView = ivAlbum
-                GlideImageLoader.loadRoundedImage(imageView, data.url, 10)
+                GlideImageLoader.loadRoundedImage(ivAlbum, data.url, 10)
                 // INVISIBLE rather than GONE keeps the overlay's space in the layout, so toggling
                 // selection does not resize the item.
                 vSelect.visibility = if (data.isSelect) View.VISIBLE else View.INVISIBLE

@@ -22,10 +22,9 @@ class AiPhotoAdapter :
             // A null item skips binding, so a recycled holder keeps the previous item's image,
             // name and cost.
             item?.let { data ->
-                val imageView = ivDance
                 // The cover is the first entry of data.list; an empty list passes an empty URL
                 // instead of indexing out of range.
-                GlideImageLoader.loadRoundedImage(imageView, if (data.list.size > 0) data.list[0].url else "", 10)
+                GlideImageLoader.loadRoundedImage(ivDance, if (data.list.size > 0) data.list[0].url else "", 10)
                 tvDanceName.text = data.name
                 tvPoints.text = "${data.cost}积分"
             }

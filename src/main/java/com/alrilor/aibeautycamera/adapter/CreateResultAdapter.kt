@@ -19,11 +19,10 @@ class CreateResultAdapter :
     ) {
         holder.binding.apply {
             item?.let { data ->
-                val imageView = ivCreate
                 // Only a "success" item shows resultUrl; every other status, unknown ones
                 // included, shows the source imageUrl.
                 GlideImageLoader.loadRoundedImage(
-                    imageView, if (data.status == "success") {
+                    ivCreate, if (data.status == "success") {
                         data.resultUrl
                     } else {
                         data.imageUrl

@@ -21,7 +21,6 @@ object DateUtils {
      */
     fun getDateState(year: Int, month: Int, day: Int): Int {
         val today = Calendar.getInstance()
-        val yesterday = today
 
         // 构建传入的日期（与今天相同的时分秒，仅比较日期）
         val customDate = today.clone() as Calendar
@@ -32,7 +31,7 @@ object DateUtils {
         customDate.set(Calendar.DAY_OF_MONTH, day)
 
         return when {
-            customDate.before(yesterday) -> 0
+            customDate.before(today) -> 0
             customDate.after(today) -> 2
             else -> 1
         }
@@ -65,8 +64,7 @@ object DateUtils {
         currentCalendar.set(Calendar.SECOND, 0)
         currentCalendar.set(Calendar.MILLISECOND, 0)
         // 计算相差天数，四舍五入，使夏令时切换的 23 或 25 小时的一天也算一天
-        val dayDiff = Math.round((calendar1.timeInMillis - currentCalendar.timeInMillis) / (24 * 60 * 60 * 1000.0))
-        return dayDiff
+        return Math.round((calendar1.timeInMillis - currentCalendar.timeInMillis) / (24 * 60 * 60 * 1000.0))
     }
 
     /**

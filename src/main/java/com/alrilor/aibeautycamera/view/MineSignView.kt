@@ -42,10 +42,9 @@ class MineSignView @JvmOverloads constructor(
 
     private fun initDays() {
         days.clear()
-        DateUtils.getWeekTimestamps().forEach {
+        DateUtils.getWeekTimestamps().forEach { timeStamp ->
             days.add(
                 SignWeekData().apply {
-                    val timeStamp = it.toLong()
                     dateStamp = timeStamp
                     date = DateUtils.formatTime(timeStamp, "yyyy-MM-dd")
                     dayDistance = DateUtils.getDayOffset(timeStamp)
