@@ -168,13 +168,13 @@ class HomeAiDanceAdapter : BaseMultiItemAdapter<AiTempData>() {
 
 
     private fun bindVideoHolder(
-        hold: TempImageToVideoVH,
+        holder: TempImageToVideoVH,
         item: AiTempData,
         position: Int
     ) {
         // 绑定视频数据
         val binding =
-            hold.binding
+            holder.binding
         videoBuilder?.let {
             // The url is cached while playing, and the adapter position is passed with it to the
             // player.

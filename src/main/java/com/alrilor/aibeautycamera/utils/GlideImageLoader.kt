@@ -30,12 +30,12 @@ object GlideImageLoader {
 
     /**
      * 创建圆角变换器
-     * @param dbRoundingRadius 圆角半径(dp)
+     * @param dpRoundingRadius 圆角半径(dp)
      * @return Transformation 圆角变换
      */
-    fun createRoundedTransformation(dbRoundingRadius: Int): Transformation<Bitmap> {
+    fun createRoundedTransformation(dpRoundingRadius: Int): Transformation<Bitmap> {
         // 将dp转换为px
-        val radiusInPx = DensityUtils.dp2px(dbRoundingRadius)
+        val radiusInPx = DensityUtils.dp2px(dpRoundingRadius)
         // 创建圆角变换
         val transformation = RoundedCorners(radiusInPx)
         // 返回组合后的变换

@@ -42,28 +42,28 @@ object ImageUtils {
         option.inJustDecodeBounds = true
         // 只解码图片的边缘（图片的高和宽）
         BitmapFactory.decodeFile(imagePath, option)
-        var inSimpleSize: Int
+        var sampleSize: Int
         // 限制图片的高和宽
         val limitWidth = 480.0
         val limitHeight = 800.0
 
         val width = option.outWidth
         val height = option.outHeight
-        inSimpleSize = 1
+        sampleSize = 1
         // Both stay -1 when the file can't be decoded, and the method then returns null.
         if (width != -1 && height != -1) {
             if (width > height && width > limitWidth) {
                 // Integer truncation: 1920x1080 gives 1920 / 480 = 4, but 900 wide gives 1.875, so
                 // 1 and no downscaling. Portrait 1080x2400 gives 3.
-                inSimpleSize = (width / limitWidth).toInt()
+                sampleSize = (width / limitWidth).toInt()
             } else if (width < height && height > limitHeight) {
-                inSimpleSize = (height / limitHeight).toInt()
+                sampleSize = (height / limitHeight).toInt()
             } else if (width == height && width > limitWidth) {
-                inSimpleSize = (width / limitWidth).toInt()
+                sampleSize = (width / limitWidth).toInt()
             }
             // 降低采样率
             val option2 = BitmapFactory.Options()
-            option2.inSampleSize = inSimpleSize
+            option2.inSampleSize = sampleSize
             // RGB_565 uses 2 bytes per pixel and has no alpha channel.
             option2.inPreferredConfig = Bitmap.Config.RGB_565
             // 重新解码

@@ -121,16 +121,16 @@ class MineSignView @JvmOverloads constructor(
     fun setData(data: List<SignWeekData>) {
         // Entries are matched by date string. Dates outside this week are skipped, and for
         // duplicate dates the last entry wins.
-        data.forEach { only ->
+        data.forEach { serverDay ->
             days.find {
-                it.date == only.date
+                it.date == serverDay.date
             }?.apply {
-                this.status = only.status
+                this.status = serverDay.status
                 // Signed days keep the server's points. Other days fall back to 2 for VIP and 1
                 // otherwise.
                 if (status == 1) {
                     // 签到
-                    totalPoint = only.totalPoint
+                    totalPoint = serverDay.totalPoint
                 } else {
                     totalPoint = if (UserSession.isVip(context)) {
                         2
