@@ -105,7 +105,7 @@ class SearchFragment : MyBaseVmFragment<FragmentSearchBinding, SearchVm>() {
         // The loading indicator is dismissed only in the search callback.
         showLoading("")
         binding.apply {
-            viewModel.loadAiTempsByWorlds(content) {
+            viewModel.loadAiTempsByWords(content) {
                 dismissLoading()
                 searchAdapter?.submitList(it)
                 // A null or empty result shows contentPanel and hides the results grid. submitList

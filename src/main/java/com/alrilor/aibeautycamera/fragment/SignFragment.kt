@@ -159,7 +159,7 @@ class SignFragment : MyBaseVmFragment<FragmentSignBinding, SignVm>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun requestSign(signAdapterData: SignContentData) {
         // 请求接口成功后更新数据
-        viewModel.checkDaySigned(signAdapterData.year.toString(), signAdapterData.getTwoDigitMonth(), signAdapterData.getTwoDigitDay()) {
+        viewModel.signDay(signAdapterData.year.toString(), signAdapterData.getTwoDigitMonth(), signAdapterData.getTwoDigitDay()) {
             // A null result is treated as a failure, the same as false.
             if (it == true) {
                 signAdapterData.signState = 1

@@ -14,7 +14,7 @@ import com.alrilor.aibeautycamera.data.request.AiCreateRequestData
 import com.alrilor.aibeautycamera.data.request.SampleVideoData
 import com.alrilor.cos.CosUploadManager
 
-class SampleVideoCreateVm(app: Application, private val api: AiApi, private val userApi: PointsApi) :
+class SampleVideoCreateVm(app: Application, private val api: AiApi, private val pointsApi: PointsApi) :
     AhzyViewModel(app) {
 
     var pointConfigs = mutableListOf<PointConfigData>()
@@ -73,7 +73,7 @@ class SampleVideoCreateVm(app: Application, private val api: AiApi, private val 
      */
     fun loadPointConfigs(call: () -> Unit) {
         execute {
-            userApi.getPointConfigs()
+            pointsApi.getPointConfigs()
         }.onSuccess {
             // A null response leaves the previous configs in place. The list is replaced only when
             // data arrives.

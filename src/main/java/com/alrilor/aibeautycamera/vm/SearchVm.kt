@@ -49,9 +49,9 @@ class SearchVm(
      * The search text goes to the API unchanged; empty or blank input is not filtered here, so
      * callers decide whether to search.
      */
-    fun loadAiTempsByWorlds(worlds: String, call: (List<AiTempData>?) -> Unit) {
+    fun loadAiTempsByWords(words: String, call: (List<AiTempData>?) -> Unit) {
         async {
-            api.searchTemplates(worlds)
+            api.searchTemplates(words)
         }.onSuccess {
             call.invoke(it)
         }.onFailure { t ->

@@ -24,7 +24,7 @@ class SignVm(app: Application,private val api: CheckInApi) :
         }
     }
 
-   fun checkDaySigned(year: String,month: String,day: String,callBack: (Boolean?) -> Unit){
+   fun signDay(year: String,month: String,day: String,callBack: (Boolean?) -> Unit){
         execute {
             api.checkIn(SignRequestData(AhzyLib.getLoginUser(getContext())?.id?.toString() ?: "", "$year-$month-$day"))
         }.onSuccess {
