@@ -45,8 +45,8 @@ class PointsRecordFragment : MyBaseVmFragment<FragmentPointsRecordBinding, Point
 
     private fun setupViews() {
         val titles = mutableListOf<String>()
-        val pointsRecordUse = PointsRecordView(context = requireContext(), condition = 1)
-        val pointsRecordGet = PointsRecordView(context = requireContext(), condition = 2)
+        val pointsRecordUse = PointsRecordView(context = requireContext(), pointType = 1)
+        val pointsRecordGet = PointsRecordView(context = requireContext(), pointType = 2)
         // The "use" tab (condition 1) queries with pointCondition false, and the "get" tab
         // (condition 2) with true.
         pointsRecordUse.getDataListener = { page ->

@@ -20,10 +20,8 @@ class PointsRecordView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    condition: Int = 0
+    private val pointType: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-
-    private val pointType = condition
 
     // pointType: 0 -> 获取, 1 -> 使用
 
