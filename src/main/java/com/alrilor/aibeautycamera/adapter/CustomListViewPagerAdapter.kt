@@ -14,9 +14,9 @@ class CustomListViewPagerAdapter(private val mViews: MutableList<View>) : PagerA
         return mViews.size
     }
 
-    override fun isViewFromObject(view: View, arg1: Any): Boolean {
+    override fun isViewFromObject(view: View, `object`: Any): Boolean {
         // An identity check suffices because instantiateItem returns the view itself as the key.
-        return view === arg1
+        return view === `object`
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
