@@ -117,12 +117,12 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
                 if (success) {
                     viewModel.getAction()?.invoke(true, user, code, failMsg)
                 } else {
-                    // Code 200001 ends the login flow, and 200000 switches to SMS while leaving
+                    // CODE_FALLBACK ends the login flow, and CODE_OTHER_LOGIN switches to SMS while leaving
                     // one-key login enabled. Any other failure code turns one-key login off before
                     // showing SMS.
                     when (code) {
-                        200001 -> showOtherLogin()
-                        200000 -> viewModel.showSmsLogin.value = true
+                        LoginPageHelper.CODE_FALLBACK -> showOtherLogin()
+                        LoginPageHelper.CODE_OTHER_LOGIN -> viewModel.showSmsLogin.value = true
                         else -> {
                             viewModel.needOneKeyLogin.value = false
                             viewModel.showSmsLogin.value = true

@@ -172,8 +172,8 @@ class PhoneLoginActivity : AhzyLoginActivity<ActivityPhoneLoginBinding>() {
                 return@startAuthPage
             }
             when (code) {
-                200001 -> showOtherLogin()
-                200000 -> viewModel.showSmsLogin.value = true
+                LoginPageHelper.CODE_FALLBACK -> showOtherLogin()
+                LoginPageHelper.CODE_OTHER_LOGIN -> viewModel.showSmsLogin.value = true
                 else -> {
                     // 一键登录失败，改用短信登录
                     viewModel.needOneKeyLogin.value = false
