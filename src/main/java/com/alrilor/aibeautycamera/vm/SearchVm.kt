@@ -16,31 +16,31 @@ class SearchVm(
     fun loadHotWords(call: (List<SearchHotWordsData>?) -> Unit) {
         // The failure cause is dropped, so callers get only null and cannot tell one kind of error
         // from another.
-        async {
+        execute {
             api.getHotWords()
         }.onSuccess {
             call.invoke(it)
-        }.onFailure { t ->
+        }.onError { t ->
             call.invoke(null)
         }
     }
 
     fun loadAiTemps(call: (List<AiTempData>?) -> Unit) {
-        async {
+        execute {
             api.getRandomTemplates()
         }.onSuccess {
             call.invoke(it)
-        }.onFailure { t ->
+        }.onError { t ->
             call.invoke(null)
         }
     }
 
     fun loadSearchTags(call: (List<SearchTagData>?) -> Unit) {
-        async {
+        execute {
             api.getSearchTags()
         }.onSuccess {
             call.invoke(it)
-        }.onFailure { t ->
+        }.onError { t ->
             call.invoke(null)
         }
     }
@@ -50,11 +50,11 @@ class SearchVm(
      * callers decide whether to search.
      */
     fun loadAiTempsByWords(words: String, call: (List<AiTempData>?) -> Unit) {
-        async {
+        execute {
             api.searchTemplates(words)
         }.onSuccess {
             call.invoke(it)
-        }.onFailure { t ->
+        }.onError { t ->
             call.invoke(null)
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch as launchIn
 
 /**
- * The base of every view model. [execute] (≡ [async]) runs suspend work in viewModelScope and
+ * The base of every view model. [execute] runs suspend work in viewModelScope and
  * returns a [Task] whose callbacks run on the main thread.
  */
 open class BaseViewModel(app: Application) : AndroidViewModel(app) {
@@ -23,8 +23,6 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
         get() = loading
 
     fun <T> execute(block: suspend CoroutineScope.() -> T): Task<T> = Task.start(viewModelScope, block)
-
-    fun <T> async(block: suspend CoroutineScope.() -> T): Task<T> = execute(block)
 
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launchIn(block = block)
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * right after `execute {}` returns are all in place; a callback attached after the work ended runs
  * at once with the stored outcome.
  *
- * [onError] ≡ [onFailure]; [onFinally] runs after either [onSuccess] or [onError].
+ * [onFinally] runs after either [onSuccess] or [onError].
  */
 class Task<T> internal constructor() {
 
@@ -35,8 +35,6 @@ class Task<T> internal constructor() {
     fun onFinally(block: () -> Unit): Task<T> = apply {
         if (!done) finallyCallbacks += block else block()
     }
-
-    fun onFailure(block: (Throwable) -> Unit): Task<T> = onError(block)
 
     @Suppress("UNCHECKED_CAST")
     private fun deliverSuccess(block: (T) -> Unit) = block(value as T)
