@@ -73,7 +73,8 @@ class PushTest : AppTest() {
         var toMain: Intent? = null
         waitUntil { toMain = shadowOf(splash).nextStartedActivity; toMain != null }
         assertEquals(MainActivity::class.java.name, toMain!!.component!!.className)
-        Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
-        return nextStarted()
+        val main = Robolectric.buildActivity(MainActivity::class.java, toMain).setup()
+        // Closed once read, so its auto-looping banners stop scrolling while the next click runs
+        return nextStarted().also { main.pause().stop().destroy() }
     }
 }
